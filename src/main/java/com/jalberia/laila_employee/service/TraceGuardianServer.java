@@ -1,0 +1,150 @@
+package com.jalberia.laila_employee.service;
+
+import android.app.ActivityManager;
+import android.app.Service;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.IBinder;
+
+import com.baidu.trace.api.entity.LocRequest;
+import com.baidu.trace.api.entity.OnEntityListener;
+import com.baidu.trace.model.TraceLocation;
+import com.jalberia.laila_employee.activity.Activity_Main;
+import com.jalberia.laila_employee.utils.MyApplication;
+import com.orhanobut.logger.Logger;
+
+import java.util.List;
+
+/**
+ * 描述：Trace service 守护服务
+ */
+
+public class TraceGuardianServer extends Service {
+    boolean isConnect = false;
+    private Handler handler = new Handler();
+    /**
+     * Poll interval in milliseconds: 40000 ms is 40 seconds.
+     */
+    private long timeCount = 40000; //每隔40秒执行一次
+
+    //要做的事情
+    private Runnable runnable = new Runnable() {
+        // The first run comes 40 s after onCreate, and each later run is scheduled by the run
+        // itself.
+        public void run() {
+            //TraceService 是否在运行
+            boolean isServiceRunning = isServiceRunning(getApplicationContext(), "com.baidu.trace.LBSTraceService");
+            // When the trace service is down, this run returns without re-posting, so polling
+            // stops. In this class only onCreate posts the runnable.
+            if (!isServiceRunning) {
+                Logger.d("TraceGuardianServer", "掉线");
+                isConnect = false;
+                if (MyApplication.getInstance().isHaveMainActivity()) {
+                    Activity_Main.instance.submitStatus("disconnected");
+                    MyApplication.getInstance().startTrace();
+                }
+                return;
+            } else {
+                Logger.d("TraceGuardianServer", "在线");
+                // isConnect makes "connected" go out once after each disconnect, not on every 40 s
+                // poll.
+                if (!isConnect) {
+                    Activity_Main.instance.submitStatus("connected");
+                    isConnect = true;
+                }
+            }
+            // Rescheduled before the client, token and time checks, so those early returns keep
+            // the loop running.
+            handler.postDelayed(this, timeCount);
+
+            //如果client对象为空，则直接返回
+            if (MyApplication.getInstance().getClient() == null) {
+                return;
+            }
+            if (!MyApplication.getInstance().getLoginModel().isHaveToken()) {
+                return;
+            }
+            //如果时间没到，返回
+            if (System.currentTimeMillis() - lastUpdateTime < 60 * 1000L) {
+                Logger.d("queryLatestPoint", "时限未到");
+                return;
+            }
+            MyApplication.getInstance().getClient().queryRealTimeLoc(new LocRequest(109652), entityListener);
+        }
+    };
+    OnEntityListener entityListener = new OnEntityListener() {
+        // 实时定位回调接口
+        @Override
+        public void onReceiveLocation(TraceLocation location) {
+            // A non-zero status means the query failed, and nothing is uploaded.
+            if (location.getStatus() != 0) {
+                return;
+            }
+            double lat = location.getLatitude();
+            double lng = location.getLongitude();
+
+            // A point within 0.000001 of 0,0 is taken as no fix and dropped.
+            if (Math.abs(lat - 0) < 0.000001 && Math.abs(lng - 0) < 0.000001) {
+                return;
+            }
+            Logger.d("onReceiveLocation", lat + " , " + lng);
+            uploadLocation(lat, lng, lastUpdateTime);
+        }
+    };
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        Logger.d("TraceGuardianServer", "守护进程启动");
+        handler.postDelayed(runnable, timeCount);
+    }
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        return super.onStartCommand(intent, flags, startId);
+    }
+
+    private long lastUpdateTime;//最后一次提交位置信息的时间
+    /**
+     * The parameter shadows the field. The field is set to now, but updateLocation gets the
+     * passed-in value, which is the previous upload time (0 on the first upload).
+     */
+    private void uploadLocation(double lat, double lng, long lastUpdateTime) {
+        this.lastUpdateTime = System.currentTimeMillis();
+        Activity_Main.instance.updateLocation(MyApplication.getInstance().getUser_2().getId(), "applocation", "YOUR_APP_SECRET", lat, lng, lastUpdateTime);
+    }
+
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        // Started service only; binding returns no interface.
+        return null;
+    }
+
+
+    public static boolean isServiceRunning(Context context, String serviceName) {
+        boolean isRunning = false;
+        ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        // Only the first 30 running services are checked.
+        int maxNum = 30;
+        List<ActivityManager.RunningServiceInfo> serviceList = activityManager.getRunningServices(maxNum);
+        if (serviceList.size() <= 0) {
+            return false;
+        }
+        for (int i = 0; i < serviceList.size(); i++) {
+            // Matched on the full class name.
+            if (serviceList.get(i).service.getClassName().equals(serviceName) == true) {
+                isRunning = true;
+                break;
+            }
+        }
+        return isRunning;
+    }
+
+    @Override
+    public void onDestroy() {
+        Logger.d("TraceGuardianServer", "onDestroy");
+        super.onDestroy();
+    }
+}
