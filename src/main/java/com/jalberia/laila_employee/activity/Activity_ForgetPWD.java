@@ -16,9 +16,9 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.c.a.a.j;
-import com.c.a.a.r;
-import com.c.a.a.v;
+import com.loopj.android.http.JsonHttpResponseHandler;
+import com.loopj.android.http.RequestParams;
+import com.loopj.android.http.TextHttpResponseHandler;
 import com.jalberia.kisstools.utils.CommonUtil;
 import com.jalberia.kisstools.utils.DeviceUtil;
 import com.jalberia.kisstools.utils.MessageHelper;
@@ -306,9 +306,9 @@ public class Activity_ForgetPWD extends Activity_Base implements View.OnClickLis
 		if (proDialog == null) {
 			proDialog = MessageHelper.showProgress(this, null, "正在加载...", false, true, R.drawable.loading);
 		}
-		r requestParams = new r();
-		requestParams.a("cellphone", txt_phone.getText().toString());
-		MyHttpRestClient.get("/api/v1/forgot/validationCode", requestParams, new j() {
+		RequestParams requestParams = new RequestParams();
+		requestParams.put("cellphone", txt_phone.getText().toString());
+		MyHttpRestClient.get("/api/v1/forgot/validationCode", requestParams, new JsonHttpResponseHandler() {
 			@Override
 			public void onSuccess(int statusCode, Header[] headers, JSONObject jsonObject) {
 				if (proDialog != null) {
@@ -388,11 +388,11 @@ public class Activity_ForgetPWD extends Activity_Base implements View.OnClickLis
 		if (proDialog == null) {
 			proDialog = MessageHelper.showProgress(this, null, "正在提交...", false, true, R.drawable.loading);
 		}
-		r requestParams = new r();
-		requestParams.a("cellphone", txt_phone.getText().toString());
-		requestParams.a("validationCode", txt_varcode.getText().toString());
-		requestParams.a("newPassword", txt_newpwd.getText().toString());
-		MyHttpRestClient.post("/api/v1/forgot", requestParams, new v() {
+		RequestParams requestParams = new RequestParams();
+		requestParams.put("cellphone", txt_phone.getText().toString());
+		requestParams.put("validationCode", txt_varcode.getText().toString());
+		requestParams.put("newPassword", txt_newpwd.getText().toString());
+		MyHttpRestClient.post("/api/v1/forgot", requestParams, new TextHttpResponseHandler() {
 			@Override
 			public void onSuccess(int statusCode, Header[] headers, String responseString) {
 				if (proDialog != null) {

@@ -76,6 +76,11 @@ public class SettingAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
+    public int getGroupCount() {
+        return mModels.size();
+    }
+
+    @Override
     public long getGroupId(int groupPosition) {
 
         return groupPosition;

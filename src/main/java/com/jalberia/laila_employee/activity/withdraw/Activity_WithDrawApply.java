@@ -14,9 +14,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
-import com.aspsine.swipetoloadlayout.b;
-import com.c.a.a.j;
-import com.c.a.a.r;
+import com.aspsine.swipetoloadlayout.OnRefreshListener;
+import com.loopj.android.http.JsonHttpResponseHandler;
+import com.loopj.android.http.RequestParams;
 import com.jalberia.kisstools.utils.JSONUtil;
 import com.jalberia.kisstools.utils.MessageHelper;
 import com.jalberia.kisstools.utils.MsgToastUtil;
@@ -153,7 +153,7 @@ public class Activity_WithDrawApply extends Activity_Base implements View.OnClic
         });
 
         //下拉刷新
-        swipeToLoadLayout.setOnRefreshListener(new b() {
+        swipeToLoadLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh() {
                 getData();
@@ -238,9 +238,9 @@ public class Activity_WithDrawApply extends Activity_Base implements View.OnClic
                 proDialog = MessageHelper.showProgress(this, null, "正在加载...", false, true, R.drawable.loading);
             }
 
-            r params = MyApplication.getInstance().getDefaultParams();
+            RequestParams params = MyApplication.getInstance().getDefaultRequestParams();
 
-            MyHttpRestClient.get("/api/rider/withdrawals/orders", params, new j() {
+            MyHttpRestClient.get("/api/rider/withdrawals/orders", params, new JsonHttpResponseHandler() {
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, JSONArray response) {
                     if (proDialog != null) {
@@ -251,7 +251,7 @@ public class Activity_WithDrawApply extends Activity_Base implements View.OnClic
                     // The refresh indicator is handled on success and on both failure paths, so a
                     // pull-down ends whatever the outcome. setRefreshing(false) is only called
                     // when c() returns true.
-                    if (swipeToLoadLayout.c()) {
+                    if (swipeToLoadLayout.isRefreshing()) {
                         swipeToLoadLayout.setRefreshing(false);
                     }
 
@@ -284,7 +284,7 @@ public class Activity_WithDrawApply extends Activity_Base implements View.OnClic
                         proDialog = null;
                     }
 
-                    if (swipeToLoadLayout.c()) {
+                    if (swipeToLoadLayout.isRefreshing()) {
                         swipeToLoadLayout.setRefreshing(false);
                     }
 
@@ -299,7 +299,7 @@ public class Activity_WithDrawApply extends Activity_Base implements View.OnClic
                         proDialog = null;
                     }
 
-                    if (swipeToLoadLayout.c()) {
+                    if (swipeToLoadLayout.isRefreshing()) {
                         swipeToLoadLayout.setRefreshing(false);
                     }
 

@@ -10,8 +10,8 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import com.c.a.a.j;
-import com.c.a.a.r;
+import com.loopj.android.http.JsonHttpResponseHandler;
+import com.loopj.android.http.RequestParams;
 import com.jalberia.kisstools.utils.JSONUtil;
 import com.jalberia.kisstools.utils.MessageHelper;
 import com.jalberia.kisstools.utils.MsgToastUtil;
@@ -106,11 +106,11 @@ public class Activity_WithDrawDetail extends Activity_Base implements View.OnCli
                 proDialog = MessageHelper.showProgress(this, null, "正在加载...", false, true, R.drawable.loading);
             }
 
-            r params = MyApplication.getInstance().getDefaultParams();
+            RequestParams params = MyApplication.getInstance().getDefaultRequestParams();
 
             // The withdrawal id is placed into the request path as given. It selects which
             // withdrawal's orders are listed.
-            MyHttpRestClient.get("/api/rider/withdrawals/" + withdrawId + "/orders", params, new j() {
+            MyHttpRestClient.get("/api/rider/withdrawals/" + withdrawId + "/orders", params, new JsonHttpResponseHandler() {
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, JSONArray response) {
                     // The dialog is dismissed and the field reset to null in every callback. This

@@ -11,9 +11,9 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
-import com.aspsine.swipetoloadlayout.b;
-import com.c.a.a.j;
-import com.c.a.a.r;
+import com.aspsine.swipetoloadlayout.OnRefreshListener;
+import com.loopj.android.http.JsonHttpResponseHandler;
+import com.loopj.android.http.RequestParams;
 import com.jalberia.kisstools.utils.JSONUtil;
 import com.jalberia.kisstools.utils.MessageHelper;
 import com.jalberia.kisstools.utils.MsgToastUtil;
@@ -89,7 +89,7 @@ public class Activity_WithDrawHistory extends Activity_Base implements View.OnCl
 
         // Pull-to-refresh reloads the whole history. There is no paging, and each successful
         // response replaces the list.
-        swipeToLoadLayout.setOnRefreshListener(new b() {
+        swipeToLoadLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh() {
                 getWithdrawalsHistory();
@@ -130,9 +130,9 @@ public class Activity_WithDrawHistory extends Activity_Base implements View.OnCl
                 proDialog = MessageHelper.showProgress(this, null, "正在加载...", false, true, R.drawable.loading);
             }
 
-            r params = MyApplication.getInstance().getDefaultParams();
+            RequestParams params = MyApplication.getInstance().getDefaultRequestParams();
 
-            MyHttpRestClient.get("/api/rider/withdrawals", params, new j() {
+            MyHttpRestClient.get("/api/rider/withdrawals", params, new JsonHttpResponseHandler() {
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, JSONArray response) {
                     if (proDialog != null) {
@@ -143,7 +143,7 @@ public class Activity_WithDrawHistory extends Activity_Base implements View.OnCl
                     // The refresh indicator is handled on success and on both failure paths, so a
                     // pull-down ends whatever the outcome. setRefreshing(false) is only called
                     // when c() returns true.
-                    if (swipeToLoadLayout.c()) {
+                    if (swipeToLoadLayout.isRefreshing()) {
                         swipeToLoadLayout.setRefreshing(false);
                     }
 
@@ -175,7 +175,7 @@ public class Activity_WithDrawHistory extends Activity_Base implements View.OnCl
                         proDialog = null;
                     }
 
-                    if (swipeToLoadLayout.c()) {
+                    if (swipeToLoadLayout.isRefreshing()) {
                         swipeToLoadLayout.setRefreshing(false);
                     }
 
@@ -190,7 +190,7 @@ public class Activity_WithDrawHistory extends Activity_Base implements View.OnCl
                         proDialog = null;
                     }
 
-                    if (swipeToLoadLayout.c()) {
+                    if (swipeToLoadLayout.isRefreshing()) {
                         swipeToLoadLayout.setRefreshing(false);
                     }
 

@@ -15,9 +15,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.c.a.a.j;
-import com.c.a.a.r;
-import com.c.a.a.v;
+import com.loopj.android.http.JsonHttpResponseHandler;
+import com.loopj.android.http.RequestParams;
+import com.loopj.android.http.TextHttpResponseHandler;
 import com.jalberia.kisstools.utils.JSONUtil;
 import com.jalberia.kisstools.utils.MessageHelper;
 import com.jalberia.kisstools.utils.MsgToastUtil;
@@ -269,7 +269,7 @@ public class Activity_WithDrawPayment extends Activity_Base implements View.OnCl
 				proDialog = MessageHelper.showProgress(this, null, "正在加载...", false, true, R.drawable.loading);
 			}
 		}
-		MyHttpRestClient.get("/api/rider/withdrawals/account", MyApplication.getInstance().getDefaultParams(), new j() {
+		MyHttpRestClient.get("/api/rider/withdrawals/account", MyApplication.getInstance().getDefaultRequestParams(), new JsonHttpResponseHandler() {
 			@Override
 			public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
 				// Nulled after dismiss so the next request creates a new dialog.
@@ -315,7 +315,7 @@ public class Activity_WithDrawPayment extends Activity_Base implements View.OnCl
 	 * the account.
 	 */
 	private void saveAccount(){
-		r params = MyApplication.getInstance().getDefaultParams();
+		RequestParams params = MyApplication.getInstance().getDefaultRequestParams();
 
 		if(1 ==  accountType){
 			account = edit_account_alipay.getText().toString();
@@ -337,16 +337,16 @@ public class Activity_WithDrawPayment extends Activity_Base implements View.OnCl
 				MsgToastUtil.MsgBox(this, "请输入开户行名称");return;
 			}
 			// Only UnionPay sends a branch name.
-			params.a("bankBranchName", bankBranchName);
+			params.put("bankBranchName", bankBranchName);
 		}
 		// The code is not checked here; an empty value is sent as it is.
 		validationCode = edit_validationCode.getText().toString();
-		params.a("account", account);
-		params.a("accountType", accountType);
-		params.a("payee", payee);
-		params.a("validationCode", validationCode);
+		params.put("account", account);
+		params.put("accountType", accountType);
+		params.put("payee", payee);
+		params.put("validationCode", validationCode);
 
-		MyHttpRestClient.post("/api/rider/withdrawals/account", params, new v(){
+		MyHttpRestClient.post("/api/rider/withdrawals/account", params, new TextHttpResponseHandler(){
 			@Override
 			public void onSuccess(int statusCode, Header[] headers, String responseString) {
 				if(proDialog != null) {
@@ -419,17 +419,17 @@ public class Activity_WithDrawPayment extends Activity_Base implements View.OnCl
 		// Blocks a second submission while one is in flight. Both callbacks clear the flag, so a
 		// failure can be retried.
 		if(!isSubmit){
-			r params = MyApplication.getInstance().getDefaultParams();
+			RequestParams params = MyApplication.getInstance().getDefaultRequestParams();
 			// One "orderIds" value per entry; an empty list sends none.
 			for(int i = 0;i < ordernum.size();i++){
-				params.b("orderIds", ordernum.get(i));
+				params.add("orderIds", ordernum.get(i));
 			}
 
 			if(proDialog == null){
 				proDialog = MessageHelper.showProgress(this, null, "正在提交提现申请...", false, true, R.drawable.loading);
 			}
 			isSubmit = true;
-			MyHttpRestClient.post("/api/rider/withdrawals", params, new v(){
+			MyHttpRestClient.post("/api/rider/withdrawals", params, new TextHttpResponseHandler(){
 				@Override
 				public void onSuccess(int statusCode, Header[] headers, String responseString) {
 					if(proDialog != null) {
@@ -476,7 +476,7 @@ public class Activity_WithDrawPayment extends Activity_Base implements View.OnCl
 			MsgToastUtil.MsgBox(this, "当前手机没有可用的网络连接！");
 			return;
 		}else{
-			MyHttpRestClient.get("/api/rider/validationCode", MyApplication.getInstance().getDefaultParams(), new j() {
+			MyHttpRestClient.get("/api/rider/validationCode", MyApplication.getInstance().getDefaultRequestParams(), new JsonHttpResponseHandler() {
 				@Override
 				public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
 					if(statusCode == 200){

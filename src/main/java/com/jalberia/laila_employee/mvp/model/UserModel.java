@@ -1,12 +1,14 @@
-package com.jalberia.laila_employee.models;
+package com.jalberia.laila_employee.mvp.model;
 
-import com.c.a.a.j;
-import com.c.a.a.r;
-import com.c.a.a.v;
+import com.loopj.android.http.JsonHttpResponseHandler;
+import com.loopj.android.http.RequestParams;
+import com.loopj.android.http.TextHttpResponseHandler;
 import com.jalberia.kisstools.utils.FileUtil;
 import com.jalberia.kisstools.utils.JSONUtil;
 import com.jalberia.laila_employee.utils.MyApplication;
 import com.jalberia.laila_employee.utils.MyHttpRestClient;
+
+import com.google.gson.annotations.SerializedName;
 
 import org.apache.http.Header;
 import org.json.JSONObject;
@@ -18,8 +20,12 @@ import org.json.JSONObject;
  */
 @SuppressWarnings("unused")
 public class UserModel {
-	private String id, avatar, cellphone, companyName, email, idNumber,
+	private String id, cellphone, companyName, email, idNumber,
 			lastAddress, phone, realName;
+
+	/** The server sends the avatar path as "avatarUrl". */
+	@SerializedName("avatarUrl")
+	private String avatar;
 
 	private String access_token;
 
@@ -400,16 +406,16 @@ public class UserModel {
 	 */
 	public void doPutDeviceUuid() {
 		if (!registrationId.equals("")) {
-			r params = new r();
-			params.a("alias", "");
-			params.a("deviceName", android.os.Build.MODEL);
-			params.a("deviceType", "android");
-			params.a("jRegistrationId", registrationId);
-			params.a("osVersion", android.os.Build.VERSION.RELEASE);
-			params.a("tags", "");
-			params.a("token", "");
+			RequestParams params = new RequestParams();
+			params.put("alias", "");
+			params.put("deviceName", android.os.Build.MODEL);
+			params.put("deviceType", "android");
+			params.put("jRegistrationId", registrationId);
+			params.put("osVersion", android.os.Build.VERSION.RELEASE);
+			params.put("tags", "");
+			params.put("token", "");
 			MyHttpRestClient.post("/api/rider/deviceTokens", params,
-					new j() {
+					new JsonHttpResponseHandler() {
 
 						@Override
 						public void onSuccess(int statusCode, Header[] headers,
@@ -456,12 +462,12 @@ public class UserModel {
 	 */
 	public void doRegUuid() {
 		if (!deviceUuid.equals("") && isLogined()) {
-			r params = MyApplication.getInstance()
-					.getDefaultParams();
-			params.a("alias", "");
-			params.a("tags", "");
+			RequestParams params = MyApplication.getInstance()
+					.getDefaultRequestParams();
+			params.put("alias", "");
+			params.put("tags", "");
 			MyHttpRestClient.post("/api/rider/deviceTokens/" + deviceUuid,
-					params, new v() {
+					params, new TextHttpResponseHandler() {
 						@Override
 						public void onSuccess(int statusCode, Header[] headers,
 								String responseString) {

@@ -1,0 +1,47 @@
+package com.jalberia.laila_employee.mvp.model;
+
+/**
+ * 说明：: 提现记录。
+ */
+public class WithDrawalsModel {
+    private String id;
+    private long createDate;
+    private double amount;
+    private String accountTypeLabel;
+    private String account;
+    private String payee;
+    private String statusLabel;
+    private String approveContent;
+
+    public String getId() {
+        return id;
+    }
+
+    public long getCreateDate() {
+        return createDate;
+    }
+
+    public double getAmount() {
+        return amount;
+    }
+
+    public String getAccountTypeLabel() {
+        return accountTypeLabel;
+    }
+
+    public String getAccount() {
+        return account;
+    }
+
+    public String getPayee() {
+        return payee;
+    }
+
+    public String getStatusLabel() {
+        return statusLabel;
+    }
+
+    public String getApproveContent() {
+        return approveContent;
+    }
+}

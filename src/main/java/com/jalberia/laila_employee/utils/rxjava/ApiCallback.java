@@ -1,0 +1,18 @@
+package com.jalberia.laila_employee.utils.rxjava;
+
+/**
+ * What a request reports: onStart before it goes out, then onSuccess and onCompleted, or
+ * onFailure alone.
+ */
+public interface ApiCallback<T> {
+    void onStart();
+
+    void onSuccess(T model);
+
+    /**
+     * code is the HTTP status, or 0 when no answer came; msg is the server's message.
+     */
+    void onFailure(int code, String msg);
+
+    void onCompleted();
+}

@@ -1,0 +1,5 @@
+/* Plain stand-in for the Baidu map SDK (a map renderer; not served). */
+package com.baidu.mapapi.map;
+
+public class Overlay {
+}

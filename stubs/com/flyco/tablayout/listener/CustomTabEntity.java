@@ -1,0 +1,10 @@
+/* Working replacement for FlycoTabLayout (not served): one tab's title and icons. */
+package com.flyco.tablayout.listener;
+
+public interface CustomTabEntity {
+    String getTabTitle();
+
+    int getTabSelectedIcon();
+
+    int getTabUnselectedIcon();
+}

@@ -1,0 +1,8 @@
+/* Working replacement for FlycoTabLayout (not served): tab taps. */
+package com.flyco.tablayout.listener;
+
+public interface OnTabSelectListener {
+    void onTabSelect(int position);
+
+    void onTabReselect(int position);
+}
