@@ -14,6 +14,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import com.jalberia.laila_employee.utils.MyApplication;
+
+import org.json.JSONObject;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.Scanner;
 import java.util.concurrent.Callable;
 
 import backend.RiderBackend;
@@ -36,6 +43,15 @@ public abstract class AppTestCase {
     @After
     public void stopBackend() {
         backend.stop();
+    }
+
+    /** Logs in on the backend as the app does and keeps the token, as a login leaves it. */
+    protected static void loginAs(String loginCode, String password) throws Exception {
+        HttpURLConnection conn = (HttpURLConnection) new URL("http://127.0.0.1:" + RiderBackend.DEFAULT_PORT + "/api/rider/login").openConnection();
+        conn.setDoOutput(true);
+        conn.getOutputStream().write(("loginCode=" + loginCode + "&password=" + password).getBytes("UTF-8"));
+        String body = new Scanner(conn.getInputStream(), "UTF-8").useDelimiter("\\A").next();
+        MyApplication.getInstance().getLoginModel().setToken(new JSONObject(body).getString("token"));
     }
 
     /** Runs the main looper until the condition holds; requests answer on other threads. */
