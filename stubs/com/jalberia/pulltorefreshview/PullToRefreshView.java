@@ -1,7 +1,7 @@
 /*
  * Working replacement for the maker's PullToRefreshView (not served): a vertical layout around one
  * list. Pulling down at the top fires the header refresh, pulling up at the bottom the footer
- * refresh (only while the footer is VISIBLE); each stays running until its complete call.
+ * refresh (unless the footer is GONE); each stays running until its complete call.
  */
 package com.jalberia.pulltorefreshview;
 
@@ -97,9 +97,9 @@ public class PullToRefreshView extends LinearLayout {
         headerListener.onHeaderRefresh(this);
     }
 
-    /** Starts the footer refresh as a pull up would, while the footer is VISIBLE. */
+    /** Starts the footer refresh as a pull up would, unless the footer is GONE (no paging). */
     public void footerRefreshing() {
-        if (footerRefreshing || footerListener == null || footerVisibility != VISIBLE) return;
+        if (footerRefreshing || footerListener == null || footerVisibility == GONE) return;
         footerRefreshing = true;
         footer.setText("正在加载...");
         footer.setVisibility(VISIBLE);
