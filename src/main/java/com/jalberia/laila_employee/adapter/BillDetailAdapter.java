@@ -12,9 +12,6 @@ import android.widget.BaseExpandableListAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.BindView;
-import butterknife.ButterKnife;
-
 import com.jalberia.laila_employee.R;
 import com.jalberia.laila_employee.mvp.model.GroupModel;
 import com.jalberia.laila_employee.mvp.model.KeyValueModel;
@@ -110,26 +107,16 @@ public class BillDetailAdapter extends BaseExpandableListAdapter {
     }
 
     public class ViewHolder {
-        @BindView(R.id.lbl_key)
-        TextView lblKey;
-
-        @BindView(R.id.lbl_value)
-        TextView lblValue;
-
-        @BindView(R.id.lbl_tag1)
-        TextView lblTag1;
-
-        @BindView(R.id.btn_map)
-        TextView btnMap;
-
-        @BindView(R.id.btn_call)
-        TextView btnCall;
-
-        @BindView(R.id.img_right)
+        TextView lblKey, lblValue, lblTag1, btnMap, btnCall;
         ImageView imgRight;
 
         ViewHolder(View view) {
-            ButterKnife.bind(this, view);
+            lblKey = view.findViewById(R.id.lbl_key);
+            lblValue = view.findViewById(R.id.lbl_value);
+            lblTag1 = view.findViewById(R.id.lbl_tag1);
+            btnMap = view.findViewById(R.id.btn_map);
+            btnCall = view.findViewById(R.id.btn_call);
+            imgRight = view.findViewById(R.id.img_right);
         }
 
         public void fillView(final int groupPosition, final int childPosition) {

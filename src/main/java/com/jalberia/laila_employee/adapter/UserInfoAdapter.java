@@ -11,10 +11,6 @@ import android.widget.BaseExpandableListAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.BindView;
-import butterknife.BindViews;
-import butterknife.ButterKnife;
-
 import com.jalberia.kisstools.utils.DateTimeUtil;
 import com.jalberia.laila_employee.R;
 import com.jalberia.laila_employee.mvp.model.BillModel;
@@ -23,7 +19,6 @@ import com.jalberia.laila_employee.mvp.model.KeyValueModel;
 import com.jalberia.laila_employee.utils.MyApplication;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * The user centre: KeyValueModel rows by style (1 group header, 2 balance, 3 the "选项" filters,
@@ -137,20 +132,14 @@ public class UserInfoAdapter extends BaseExpandableListAdapter {
     }
 
     public class KeyValueHolder {
-        @BindView(R.id.img_pic)
-        ImageView imgPic;
-
-        @BindView(R.id.lbl_key)
-        TextView lblKey;
-
-        @BindView(R.id.lbl_value)
-        TextView lblValue;
-
-        @BindView(R.id.img_right)
-        ImageView imgRight;
+        ImageView imgPic, imgRight;
+        TextView lblKey, lblValue;
 
         KeyValueHolder(View view) {
-            ButterKnife.bind(this, view);
+            imgPic = view.findViewById(R.id.img_pic);
+            lblKey = view.findViewById(R.id.lbl_key);
+            lblValue = view.findViewById(R.id.lbl_value);
+            imgRight = view.findViewById(R.id.img_right);
         }
 
         void fillView(KeyValueModel model) {
@@ -172,22 +161,22 @@ public class UserInfoAdapter extends BaseExpandableListAdapter {
     }
 
     public class FilterHolder {
-        @BindViews({R.id.btn_day0, R.id.btn_day1, R.id.btn_day2, R.id.btn_day3, R.id.btn_day4})
-        List<TextView> buttons;
+        TextView[] buttons;
 
         FilterHolder(View view) {
-            ButterKnife.bind(this, view);
+            buttons = new TextView[]{view.findViewById(R.id.btn_day0), view.findViewById(R.id.btn_day1),
+                    view.findViewById(R.id.btn_day2), view.findViewById(R.id.btn_day3), view.findViewById(R.id.btn_day4)};
         }
 
         /**
          * The value is the selected quick filter, 0 to 3; the fifth button opens the date range.
          */
         void fillView(KeyValueModel model) {
-            for (int i = 0; i < buttons.size(); i++) {
+            for (int i = 0; i < buttons.length; i++) {
                 final int what = 4369 + i;
-                buttons.get(i).setSelected(String.valueOf(i).equals(model.getValue()));
-                buttons.get(i).setTextColor(buttons.get(i).isSelected() ? Color.WHITE : Color.DKGRAY);
-                buttons.get(i).setOnClickListener(new View.OnClickListener() {
+                buttons[i].setSelected(String.valueOf(i).equals(model.getValue()));
+                buttons[i].setTextColor(buttons[i].isSelected() ? Color.WHITE : Color.DKGRAY);
+                buttons[i].setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         handler.sendEmptyMessage(what);
@@ -198,23 +187,16 @@ public class UserInfoAdapter extends BaseExpandableListAdapter {
     }
 
     public class OrderHolder {
-        @BindView(R.id.lbl_type)
-        TextView lblType;
-        @BindView(R.id.lbl_recmoney)
-        TextView lblRecmoney;
-        @BindView(R.id.tv_reward)
-        TextView tvReward;
-        @BindView(R.id.tv_time)
-        TextView tvTime;
-        @BindView(R.id.tv_orderNum)
-        TextView tvOrderNum;
-        @BindView(R.id.tv_fromaddress)
-        TextView tvFromaddress;
-        @BindView(R.id.tv_toaddress)
-        TextView tvToaddress;
+        TextView lblType, lblRecmoney, tvReward, tvTime, tvOrderNum, tvFromaddress, tvToaddress;
 
         OrderHolder(View view) {
-            ButterKnife.bind(this, view);
+            lblType = view.findViewById(R.id.lbl_type);
+            lblRecmoney = view.findViewById(R.id.lbl_recmoney);
+            tvReward = view.findViewById(R.id.tv_reward);
+            tvTime = view.findViewById(R.id.tv_time);
+            tvOrderNum = view.findViewById(R.id.tv_orderNum);
+            tvFromaddress = view.findViewById(R.id.tv_fromaddress);
+            tvToaddress = view.findViewById(R.id.tv_toaddress);
         }
 
         void fillView(BillModel model) {
