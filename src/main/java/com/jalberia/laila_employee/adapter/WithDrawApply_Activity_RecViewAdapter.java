@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * 申请提现页面适配器
  */
-public class WithDrawApply_Activity_RecViewAdapter extends RecyclerView.a {
+public class WithDrawApply_Activity_RecViewAdapter extends RecyclerView.Adapter {
 
     private Context context;
     private List<BillModel> list;
@@ -35,7 +35,7 @@ public class WithDrawApply_Activity_RecViewAdapter extends RecyclerView.a {
     }
 
     @Override
-    public RecyclerView.w onCreateViewHolder(ViewGroup parent, int
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int
       viewType) {
         View view = LayoutInflater.from(parent.getContext()).
           inflate(R.layout.item_withdrawapply_activity, parent, false);
@@ -46,7 +46,7 @@ public class WithDrawApply_Activity_RecViewAdapter extends RecyclerView.a {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.w holder, final int
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int
       position) {
 
         // Positions with no key read as false, i.e. unselected.
@@ -114,7 +114,7 @@ public class WithDrawApply_Activity_RecViewAdapter extends RecyclerView.a {
 
 
     //自定义的ViewHolder，持有每个Item的的所有界面元素
-    public class ViewHolder extends RecyclerView.w implements View.OnClickListener {
+    public class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         private TextView tv_date;
         private TextView tv_reward;
         private TextView tv_ordernum;

@@ -18,7 +18,7 @@ import java.util.List;
  * One row per bill, showing the creation time, reward, order number, addresses and a collection
  * tag.
  */
-public class WithDrawDetail_Activity_RecViewAdapter extends RecyclerView.a implements View
+public class WithDrawDetail_Activity_RecViewAdapter extends RecyclerView.Adapter implements View
   .OnClickListener {
 
     private Context context;
@@ -30,7 +30,7 @@ public class WithDrawDetail_Activity_RecViewAdapter extends RecyclerView.a imple
     }
 
     @Override
-    public RecyclerView.w onCreateViewHolder(ViewGroup parent, int
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int
       viewType) {
         View view = LayoutInflater.from(parent.getContext()).
           inflate(R.layout.item_withdrawdetail_activity, parent, false);
@@ -41,7 +41,7 @@ public class WithDrawDetail_Activity_RecViewAdapter extends RecyclerView.a imple
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.w holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
         ViewHolder viewHolder = (ViewHolder) holder;
         BillModel model = list.get(position);
@@ -116,7 +116,7 @@ public class WithDrawDetail_Activity_RecViewAdapter extends RecyclerView.a imple
     }
 
     //自定义的ViewHolder，持有每个Item的的所有界面元素
-    public class ViewHolder extends RecyclerView.w {
+    public class ViewHolder extends RecyclerView.ViewHolder {
         private TextView tv_date;
         private TextView tv_reward;
         private TextView tv_ordernum;

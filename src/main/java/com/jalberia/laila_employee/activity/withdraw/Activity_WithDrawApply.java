@@ -90,7 +90,7 @@ public class Activity_WithDrawApply extends Activity_Base implements View.OnClic
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_withdrawapply);
+        setContentView(R.layout.activity_withdraw_apply);
         // initView must run first, because loadValue sets text on the views and listeners on the
         // adapter that initView creates.
         initView();
@@ -250,7 +250,7 @@ public class Activity_WithDrawApply extends Activity_Base implements View.OnClic
 
                     // The refresh indicator is handled on success and on both failure paths, so a
                     // pull-down ends whatever the outcome. setRefreshing(false) is only called
-                    // when c() returns true.
+                    // when isRefreshing() returns true.
                     if (swipeToLoadLayout.isRefreshing()) {
                         swipeToLoadLayout.setRefreshing(false);
                     }

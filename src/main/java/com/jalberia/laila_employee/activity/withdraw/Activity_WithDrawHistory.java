@@ -142,7 +142,7 @@ public class Activity_WithDrawHistory extends Activity_Base implements View.OnCl
 
                     // The refresh indicator is handled on success and on both failure paths, so a
                     // pull-down ends whatever the outcome. setRefreshing(false) is only called
-                    // when c() returns true.
+                    // when isRefreshing() returns true.
                     if (swipeToLoadLayout.isRefreshing()) {
                         swipeToLoadLayout.setRefreshing(false);
                     }

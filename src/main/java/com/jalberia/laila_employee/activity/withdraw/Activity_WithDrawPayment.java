@@ -72,7 +72,7 @@ public class Activity_WithDrawPayment extends Activity_Base implements View.OnCl
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_withdrawpayment);
+		setContentView(R.layout.activity_withdraw_payment);
 		// Cancelled is the default result, so leaving by back or the bar button reports cancel;
 		// only submitSuccess switches it to OK.
 		setResult(RESULT_CANCELED);
