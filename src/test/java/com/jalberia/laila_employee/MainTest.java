@@ -2,7 +2,9 @@ package com.jalberia.laila_employee;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.location.LocationManager;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -13,6 +15,7 @@ import com.jalberia.kisstools.utils.FileUtil;
 import com.jalberia.laila_employee.activity.Activity_BillDetail;
 import com.jalberia.laila_employee.activity.Activity_Login;
 import com.jalberia.laila_employee.activity.Activity_Main;
+import com.jalberia.laila_employee.activity.Dialog_Ok;
 import com.jalberia.laila_employee.fragment.Fragment_Help;
 import com.jalberia.laila_employee.fragment.Fragment_UserInfo;
 import com.jalberia.laila_employee.service.TraceGuardianServer;
@@ -48,7 +51,8 @@ public class MainTest extends AppTestCase {
     private Intent nextStarted(Activity_Main main, Class<?> type) {
         Intent intent;
         while ((intent = shadowOf(main).getNextStartedActivity()) != null) {
-            if (intent.getComponent() != null && intent.getComponent().getClassName().equals(type.getName())) return intent;
+            if (type == null ? intent.getComponent() == null
+                    : intent.getComponent() != null && intent.getComponent().getClassName().equals(type.getName())) return intent;
         }
         return null;
     }
@@ -56,9 +60,13 @@ public class MainTest extends AppTestCase {
     @Test
     public void loadsTheRiderAndTheMenuSwitchesScreens() throws Exception {
         loginAs("1001", "123456");
+        LocationManager location = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(location).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
         Activity_Main main = openMain(new Intent());
         assertEquals("r1", MyApplication.getInstance().getUser_2().getId());
         assertEquals("休息中", text(main, R.id.lbl_workstatus));
+        // GPS is off: the message waits in Dialog_Ok
+        assertEquals("GPS功能没有打开，部分功能将无法使用，请打开GPS！", nextStarted(main, Dialog_Ok.class).getStringExtra("valueString"));
 
         ListView menu = ((ViewGroup) main.findViewById(R.id.drawer_layout)).getChildAt(1).findViewById(R.id.list);
         shadowOf(menu).performItemClick(1);
@@ -113,14 +121,21 @@ public class MainTest extends AppTestCase {
     }
 
     @Test
-    public void grantedLocationStartsTheTraceAndBackTwiceExits() throws Exception {
+    public void permissionResultsStartTheTraceAndDialAndBackTwiceExits() throws Exception {
         loginAs("1001", "123456");
         Activity_Main main = openMain(new Intent());
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf(app).clearStartedServices();
         main.onRequestPermissionsResult(321, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION}, new int[]{0, 0});
         assertEquals(LBSTraceService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
         assertEquals(TraceGuardianServer.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+
+        // a number chosen in the orders list is dialled once CALL_PHONE is granted (322)
+        MyApplication.getInstance().setTelPhone("13900000001");
+        shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE);
+        main.onRequestPermissionsResult(322, new String[]{Manifest.permission.CALL_PHONE}, new int[]{0});
+        assertEquals("tel:13900000001", nextStarted(main, null).getDataString());
 
         main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertFalse(main.isFinishing());
