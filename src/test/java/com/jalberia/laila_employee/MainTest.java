@@ -81,6 +81,8 @@ public class MainTest extends AppTestCase {
     public void dutyToggleSendsTheStatusKeepsTheFlagAndTags() throws Exception {
         loginAs("1001", "123456");
         Activity_Main main = openMain(new Intent());
+        // the stored state (off) is sent once the account loads
+        waitForToast("你已下线！");
         click(main.findViewById(R.id.btn_onoff));
         waitFor(() -> "工作中".equals(text(main, R.id.lbl_workstatus)));
         assertEquals(1, backend.rider("r1").get("onlineStatus").getAsInt());

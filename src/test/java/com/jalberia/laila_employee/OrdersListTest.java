@@ -102,6 +102,21 @@ public class OrdersListTest extends AppTestCase {
     }
 
     @Test
+    public void pullingUpLoadsTheNextPageUntilTheLast() throws Exception {
+        loginAs("3001", "654321");
+        main = start(Activity_Main.class, new Intent());
+        waitFor(() -> "李四".equals(text(main, R.id.lbl_name)));
+        // o1, o3 and the nine orders assigned to this rider: pages of 10
+        waitForRows(0, 10);
+        PullToRefreshView pull = (PullToRefreshView) page(0).getParent();
+        pull.footerRefreshing();
+        waitForRows(0, 11);
+        pull.footerRefreshing();
+        assertEquals("没有更多的数据了", ShadowToast.getTextOfLatestToast());
+        assertEquals(11, page(0).getAdapter().getCount());
+    }
+
+    @Test
     public void lastPageStopsLoadingMoreAndPullDownReloads() throws Exception {
         loginAs("2001", "123456");
         main = start(Activity_Main.class, new Intent());
