@@ -42,10 +42,14 @@ public class OrdersListTest extends AppTestCase {
         waitFor(() -> page(page).getAdapter().getCount() == count);
     }
 
-    private void tab(int position) {
+    /** A tab tap reloads its page twice (the tab and the pager each broadcast): let both land. */
+    private void tab(int position, int rows) throws Exception {
         Fragment list = main.getSupportFragmentManager().findFragmentById(R.id.content_frame);
         CommonTabLayout tabs = list.getView().findViewById(R.id.tabLayout);
         click(tabs.getChildAt(position));
+        waitForRows(position, rows);
+        long end = System.currentTimeMillis() + 300;
+        while (System.currentTimeMillis() < end) waitForRows(position, rows);
     }
 
     private void confirm() throws Exception {
@@ -72,8 +76,7 @@ public class OrdersListTest extends AppTestCase {
         waitForRows(0, 2);
         assertEquals("1", status("o1"));
 
-        tab(1);
-        waitForRows(1, 1);
+        tab(1, 1);
         View picking = row(1, 0);
         assertEquals("确认取件", ((TextView) picking.findViewById(R.id.btn_confirm)).getText().toString());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
@@ -86,8 +89,7 @@ public class OrdersListTest extends AppTestCase {
         waitForRows(1, 0);
         assertEquals("2", status("o1"));
 
-        tab(2);
-        waitForRows(2, 1);
+        tab(2, 1);
         View delivering = row(2, 0);
         assertEquals("确认送达", ((TextView) delivering.findViewById(R.id.btn_confirm)).getText().toString());
         click(delivering.findViewById(R.id.layout_nav));

@@ -85,7 +85,7 @@ public class SettingsTest extends AppTestCase {
         confirm();
         waitFor(() -> {
             Intent next = shadowOf(main).getNextStartedActivity();
-            return next != null && next.getComponent().getClassName().equals(Activity_Login.class.getName());
+            return next != null && next.getComponent() != null && next.getComponent().getClassName().equals(Activity_Login.class.getName());
         });
         // the server has dropped the session
         String token = MyApplication.getInstance().getLoginModel().getToken();
