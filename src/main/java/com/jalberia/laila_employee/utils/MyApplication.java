@@ -13,7 +13,6 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
-
 import android.text.TextUtils;
 
 import com.baidu.trace.LBSTraceClient;
@@ -26,10 +25,10 @@ import com.jalberia.laila_employee.autoupdate.UpdateChecker;
 import com.jalberia.laila_employee.mvp.model.LoginModel;
 import com.jalberia.laila_employee.mvp.model.UserModel;
 import com.jalberia.laila_employee.service.TraceGuardianServer;
+import com.loopj.android.http.RequestParams;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
-import com.loopj.android.http.RequestParams;
 
 import org.json.JSONObject;
 

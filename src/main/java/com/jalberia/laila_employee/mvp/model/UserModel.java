@@ -1,14 +1,13 @@
 package com.jalberia.laila_employee.mvp.model;
 
-import com.loopj.android.http.JsonHttpResponseHandler;
-import com.loopj.android.http.RequestParams;
-import com.loopj.android.http.TextHttpResponseHandler;
+import com.google.gson.annotations.SerializedName;
 import com.jalberia.kisstools.utils.FileUtil;
 import com.jalberia.kisstools.utils.JSONUtil;
 import com.jalberia.laila_employee.utils.MyApplication;
 import com.jalberia.laila_employee.utils.MyHttpRestClient;
-
-import com.google.gson.annotations.SerializedName;
+import com.loopj.android.http.JsonHttpResponseHandler;
+import com.loopj.android.http.RequestParams;
+import com.loopj.android.http.TextHttpResponseHandler;
 
 import org.apache.http.Header;
 import org.json.JSONObject;
