@@ -63,7 +63,7 @@ public class OlderScreensTest extends AppTestCase {
         ((EditText) payment.findViewById(R.id.edit_account_alipay_withdrawpayment)).setText("old@example.com");
         ((EditText) payment.findViewById(R.id.edit_payee_alipay_withdrawpayment)).setText("张三");
         click(payment.findViewById(R.id.tv_validationCode_withdrawpayment));
-        waitFor(() -> backend.codeFor("r1") != null);
+        waitFor(() -> !payment.findViewById(R.id.tv_validationCode_withdrawpayment).isEnabled());
         ((EditText) payment.findViewById(R.id.edit_validationCode_withdrawpayment)).setText(backend.codeFor("r1"));
         click(payment.findViewById(R.id.btn_ok));
         waitFor(payment::isFinishing);

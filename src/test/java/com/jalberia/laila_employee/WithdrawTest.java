@@ -34,7 +34,7 @@ public class WithdrawTest extends AppTestCase {
         ((EditText) payment.findViewById(R.id.txt_account)).setText("rider@example.com");
         ((EditText) payment.findViewById(R.id.txt_name)).setText("张三");
         click(payment.findViewById(R.id.btn_getvarcode));
-        waitFor(() -> backend.codeFor("r1") != null);
+        waitForToast("验证码已经发送至你的手机");
         return payment;
     }
 
