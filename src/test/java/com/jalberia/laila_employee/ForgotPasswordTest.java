@@ -10,6 +10,7 @@ import com.jalberia.laila_employee.activity.Activity_ForgetPWD_Step2;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -78,6 +79,7 @@ public class ForgotPasswordTest extends AppTestCase {
         ((EditText) step2.findViewById(R.id.txt_repwd)).setText("abc123");
         click(step2.findViewById(R.id.btn_ok));
         waitForToast("验证码错误");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertFalse(step2.isFinishing());
         assertEquals("123456", backend.rider("r1").get("password").getAsString());
     }

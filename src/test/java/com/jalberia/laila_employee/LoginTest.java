@@ -77,8 +77,10 @@ public class LoginTest extends AppTestCase {
 
     @Test
     public void wrongPasswordShowsTheServersMessage() throws Exception {
-        Activity_Login activity = login("1001", "bad");
+        // a phone: the company lookup shows the progress that the refused login must hide
+        Activity_Login activity = login("13800000001", "bad");
         waitForToast("密码错误");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertFalse(activity.isFinishing());
         assertFalse(MyApplication.getInstance().getLoginModel().isHaveToken());
     }

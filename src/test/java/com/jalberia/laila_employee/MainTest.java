@@ -22,7 +22,9 @@ import com.jalberia.laila_employee.service.TraceGuardianServer;
 import com.jalberia.laila_employee.utils.MyApplication;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
@@ -37,8 +39,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class MainTest extends AppTestCase {
 
+    private ActivityController<Activity_Main> controller;
+
     private Activity_Main openMain(Intent intent) throws Exception {
-        final Activity_Main main = start(Activity_Main.class, intent);
+        controller = Robolectric.buildActivity(Activity_Main.class, intent).setup();
+        final Activity_Main main = controller.get();
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -143,5 +148,8 @@ public class MainTest extends AppTestCase {
         assertFalse(main.isFinishing());
         main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(main.isFinishing());
+        // closing with a valid session tells the backend
+        controller.pause().stop().destroy();
+        waitFor(() -> backend.rider("r1").has("connection") && backend.rider("r1").get("connection").getAsString().equals("disconnected"));
     }
 }

@@ -22,7 +22,9 @@ import com.jalberia.laila_employee.fragment.Fragment_Setting;
 import com.jalberia.laila_employee.utils.MyApplication;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -33,16 +35,19 @@ import cn.jpush.android.api.JPushInterface;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class SettingsTest extends AppTestCase {
 
+    private ActivityController<Activity_Main> controller;
     private Activity_Main main;
 
     private View menu(int index, Class<? extends Fragment> type) throws Exception {
         loginAs("1001", "123456");
-        main = start(Activity_Main.class, new Intent());
+        controller = Robolectric.buildActivity(Activity_Main.class, new Intent()).setup();
+        main = controller.get();
         waitFor(() -> "张三".equals(text(main, R.id.lbl_name)));
         ListView menu = ((ViewGroup) main.findViewById(R.id.drawer_layout)).getChildAt(1).findViewById(R.id.list);
         shadowOf(menu).performItemClick(index);
@@ -92,6 +97,13 @@ public class SettingsTest extends AppTestCase {
         start(Activity_Login.class, new Intent());
         assertFalse(MyApplication.getInstance().getLoginModel().isHaveToken());
         assertFalse(token.isEmpty());
+        // Login closes Main: the refusal of its "disconnected" without a token is not shown
+        controller.pause().stop().destroy();
+        long end = System.currentTimeMillis() + 1000;
+        while (System.currentTimeMillis() < end) waitFor(() -> true);
+        assertFalse(main.getString(R.string.offline).equals(ShadowToast.getTextOfLatestToast()));
+        Intent next;
+        while ((next = shadowOf(main).getNextStartedActivity()) != null) assertNull(next.getComponent());
     }
 
     @Test

@@ -1,8 +1,8 @@
 package com.jalberia.laila_employee.utils.rxjava;
 
 /**
- * What a request reports: onStart before it goes out, then onSuccess and onCompleted, or
- * onFailure alone.
+ * What a request reports: onStart before it goes out, then onSuccess or onFailure, and
+ * onCompleted last.
  */
 public interface ApiCallback<T> {
     void onStart();

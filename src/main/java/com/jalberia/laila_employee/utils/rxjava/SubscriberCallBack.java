@@ -7,7 +7,8 @@ import rx.Subscriber;
 
 /**
  * Hands an Rx subscription's events to an ApiCallback. An HTTP error gives its status and the
- * "message" of its body; any other error gives 0 and a network message.
+ * "message" of its body; any other error gives 0 and a network message. A failure ends the
+ * request as a success does, with onCompleted.
  */
 public class SubscriberCallBack<T> extends Subscriber<T> {
     private ApiCallback<T> apiCallback;
@@ -40,6 +41,7 @@ public class SubscriberCallBack<T> extends Subscriber<T> {
         } else {
             apiCallback.onFailure(0, "网络连接失败，请检查网络");
         }
+        apiCallback.onCompleted();
     }
 
     @Override

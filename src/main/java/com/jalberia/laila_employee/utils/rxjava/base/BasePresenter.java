@@ -11,7 +11,8 @@ import rx.subscriptions.CompositeSubscription;
 
 /**
  * Requests run on the io scheduler and report on the main thread. detachView drops the
- * subscriptions that are still running, so their views hear nothing more.
+ * subscriptions that are still running, so their views hear nothing more; a request made after it
+ * still goes out, and its answer is dropped.
  */
 public class BasePresenter<V> {
     public V mvpView;
@@ -25,10 +26,13 @@ public class BasePresenter<V> {
 
     public void detachView() {
         mCompositeSubscription.unsubscribe();
-        mCompositeSubscription = new CompositeSubscription();
     }
 
     public <T> void addSubscription(Observable<T> observable, Subscriber<T> subscriber) {
+        if (mCompositeSubscription.isUnsubscribed()) {
+            observable.subscribeOn(Schedulers.io()).onErrorResumeNext(Observable.<T>empty()).subscribe();
+            return;
+        }
         mCompositeSubscription.add(observable
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
