@@ -2,6 +2,7 @@ package com.jalberia.laila_employee;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -15,6 +16,7 @@ import com.jalberia.laila_employee.activity.Activity_WithDrawPayment;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -31,6 +33,10 @@ public class WithdrawTest extends AppTestCase {
         final Activity_WithDrawPayment payment = Robolectric.buildActivity(Activity_WithDrawPayment.class, intent).setup().get();
         waitFor(() -> payment.findViewById(R.id.txt_account).isEnabled());
         assertEquals("尚未设置提现账户", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        // edit mode starts on Alipay: no bank-name row
+        assertEquals(View.GONE, payment.findViewById(R.id.layout_bankname).getVisibility());
+        assertEquals("支付宝账号", ((EditText) payment.findViewById(R.id.txt_account)).getHint().toString());
         ((EditText) payment.findViewById(R.id.txt_account)).setText("rider@example.com");
         ((EditText) payment.findViewById(R.id.txt_name)).setText("张三");
         click(payment.findViewById(R.id.btn_getvarcode));
@@ -66,6 +72,7 @@ public class WithdrawTest extends AppTestCase {
         shadowOf(apply).receiveResult(toPayment.intent, Activity.RESULT_OK, null);
         assertEquals("提现申请提交成功", ShadowToast.getTextOfLatestToast());
         waitFor(() -> bills.getAdapter().getCount() == 1);
+        assertEquals("0笔结算单 共0元", text(apply, R.id.tv_result));
 
         click(apply.findViewById(R.id.btn_history));
         assertEquals(Activity_WithDrawList.class.getName(), shadowOf(apply).getNextStartedActivity().getComponent().getClassName());
@@ -95,6 +102,7 @@ public class WithdrawTest extends AppTestCase {
         ((EditText) payment.findViewById(R.id.txt_varcode)).setText("x");
         click(payment.findViewById(R.id.btn_ok));
         waitForToast("验证码错误");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertFalse(payment.isFinishing());
         assertEquals(0, backend.withdrawals().size());
     }

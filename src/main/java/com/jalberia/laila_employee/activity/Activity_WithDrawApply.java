@@ -114,7 +114,7 @@ public class Activity_WithDrawApply extends MvpActivity<WithDrawApplyPresenter>
             listModels.add(model);
         }
         listAdapter.notifyDataSetChanged();
-        tvTotalcount.setText(listModels.size() + "");
+        sumCount();
         mainPullRefreshView.onHeaderRefreshComplete("最近更新于:" + DateTimeUtil.format(DateTimeUtil.getNowDateTime(), "HH:mm"));
         // An empty result shows the retry button instead of the pull-to-refresh list.
         if (listModels.size() > 0) {
