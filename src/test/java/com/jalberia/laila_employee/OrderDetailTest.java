@@ -77,6 +77,8 @@ public class OrderDetailTest extends AppTestCase {
     @Test
     public void rowsOpenTheMapTheTrackPageTheDialerAndCopy() throws Exception {
         Activity_BillDetail detail = open("1001", 2, "r1", "o2");
+        assertEquals("李家小厨 #18", childText(detail, 2, 0, R.id.lbl_key));
+        assertEquals("在线支付", childText(detail, 5, 3, R.id.lbl_value));
         clickChild(detail, 1, 1);
         assertEquals(Activity_Map.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
 

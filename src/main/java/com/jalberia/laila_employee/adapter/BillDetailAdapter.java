@@ -122,7 +122,7 @@ public class BillDetailAdapter extends BaseExpandableListAdapter {
         public void fillView(final int groupPosition, final int childPosition) {
             KeyValueModel model = getChild(groupPosition, childPosition);
             int style = model.getStyle();
-            lblKey.setText(style == 5 ? model.getKey() + " #" + model.getValue() : model.getKey());
+            lblKey.setText(style == 5 ? model.getKey() + " " + model.getValue() : model.getKey());
             lblKey.setTextSize(style == 2 ? 13 : 15);
             show(lblValue, style == 5 || style == 6 || style == 2 ? "" : model.getValue());
             show(lblTag1, style == 1 || style == 3 ? model.getTag1() : "");
