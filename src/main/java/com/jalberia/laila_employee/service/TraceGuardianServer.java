@@ -35,8 +35,8 @@ public class TraceGuardianServer extends Service {
         public void run() {
             //TraceService 是否在运行
             boolean isServiceRunning = isServiceRunning(getApplicationContext(), "com.baidu.trace.LBSTraceService");
-            // When the trace service is down, this run returns without re-posting, so polling
-            // stops. In this class only onCreate posts the runnable.
+            // When the trace service is down, this run returns without re-posting; startTrace
+            // starts this service again, and onStartCommand posts the next run.
             if (!isServiceRunning) {
                 Logger.d("TraceGuardianServer", "掉线");
                 isConnect = false;
@@ -89,7 +89,7 @@ public class TraceGuardianServer extends Service {
                 return;
             }
             Logger.d("onReceiveLocation", lat + " , " + lng);
-            uploadLocation(lat, lng, lastUpdateTime);
+            uploadLocation(lat, lng);
         }
     };
 
@@ -102,15 +102,13 @@ public class TraceGuardianServer extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        handler.removeCallbacks(runnable);
+        handler.postDelayed(runnable, timeCount);
         return super.onStartCommand(intent, flags, startId);
     }
 
     private long lastUpdateTime;//最后一次提交位置信息的时间
-    /**
-     * The parameter shadows the field. The field is set to now, but updateLocation gets the
-     * passed-in value, which is the previous upload time (0 on the first upload).
-     */
-    private void uploadLocation(double lat, double lng, long lastUpdateTime) {
+    private void uploadLocation(double lat, double lng) {
         this.lastUpdateTime = System.currentTimeMillis();
         Activity_Main.instance.updateLocation(MyApplication.getInstance().getUser_2().getId(), "applocation", "YOUR_APP_SECRET", lat, lng, lastUpdateTime);
     }
