@@ -32,6 +32,7 @@ public class OlderScreensTest extends AppTestCase {
     @Test
     public void oneScreenResetSetsTheNewPassword() throws Exception {
         final Activity_ForgetPWD reset = start(Activity_ForgetPWD.class, new Intent());
+        assertEquals(R.drawable.bg_corner_pressed_blue, shadowOf(reset.findViewById(R.id.btn_ok).getBackground()).getCreatedFromResId());
         ((EditText) reset.findViewById(R.id.txt_phone)).setText("13800000001");
         click(reset.findViewById(R.id.btn_getvarcode));
         waitFor(() -> backend.codeFor("13800000001") != null && !reset.findViewById(R.id.btn_getvarcode).isEnabled());
