@@ -41,6 +41,10 @@ public class TraceTest extends AppTestCase {
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
     }
 
+    private String connection() {
+        return backend.rider("r1").has("connection") ? backend.rider("r1").get("connection").getAsString() : "";
+    }
+
     @Test
     public void guardianReportsConnectedAndUploadsTheLocation() throws Exception {
         loginAs("1001", "123456");
@@ -72,13 +76,13 @@ public class TraceTest extends AppTestCase {
         ServiceController<TraceGuardianServer> guardian = Robolectric.buildService(TraceGuardianServer.class).create();
         ShadowLooper.idleMainLooper(40, TimeUnit.SECONDS);
         assertEquals(LBSTraceService.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService().getComponent().getClassName());
+        waitFor(() -> connection().equals("disconnected"));
 
         // startTrace starts the guardian again: it goes on checking, reports "connected" and uploads
         assertEquals(TraceGuardianServer.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService().getComponent().getClassName());
         guardian.startCommand(0, 2);
         traceRunsWithAFix();
         ShadowLooper.idleMainLooper(40, TimeUnit.SECONDS);
-        waitFor(() -> backend.locations().size() == 1);
-        assertEquals("connected", backend.rider("r1").get("connection").getAsString());
+        waitFor(() -> backend.locations().size() == 1 && connection().equals("connected"));
     }
 }
