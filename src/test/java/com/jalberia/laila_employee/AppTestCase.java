@@ -16,6 +16,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import com.jalberia.laila_employee.utils.MyApplication;
 
+import com.google.gson.JsonObject;
+
 import org.json.JSONObject;
 
 import java.net.HttpURLConnection;
@@ -52,6 +54,12 @@ public abstract class AppTestCase {
         conn.getOutputStream().write(("loginCode=" + loginCode + "&password=" + password).getBytes("UTF-8"));
         String body = new Scanner(conn.getInputStream(), "UTF-8").useDelimiter("\\A").next();
         MyApplication.getInstance().getLoginModel().setToken(new JSONObject(body).getString("token"));
+    }
+
+    /** The rider's last connected/disconnected status on the backend, or "" before any. */
+    protected String connection(String riderId) {
+        JsonObject rider = backend.rider(riderId);
+        return rider.has("connection") ? rider.get("connection").getAsString() : "";
     }
 
     /** Runs the main looper until the condition holds; requests answer on other threads. */

@@ -150,6 +150,6 @@ public class MainTest extends AppTestCase {
         assertTrue(main.isFinishing());
         // closing with a valid session tells the backend
         controller.pause().stop().destroy();
-        waitFor(() -> backend.rider("r1").has("connection") && backend.rider("r1").get("connection").getAsString().equals("disconnected"));
+        waitFor(() -> connection("r1").equals("disconnected"));
     }
 }

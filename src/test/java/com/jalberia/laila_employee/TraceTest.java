@@ -31,7 +31,6 @@ public class TraceTest extends AppTestCase {
     /** The device: the trace service runs and GPS has a fix. */
     private static void traceRunsWithAFix() {
         Context app = RuntimeEnvironment.getApplication();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
         ActivityManager.RunningServiceInfo running = new ActivityManager.RunningServiceInfo();
         running.service = new ComponentName(app, LBSTraceService.class);
         shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setServices(Collections.singletonList(running));
@@ -39,10 +38,6 @@ public class TraceTest extends AppTestCase {
         fix.setLatitude(39.9);
         fix.setLongitude(116.4);
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
-    }
-
-    private String connection() {
-        return backend.rider("r1").has("connection") ? backend.rider("r1").get("connection").getAsString() : "";
     }
 
     @Test
@@ -69,6 +64,7 @@ public class TraceTest extends AppTestCase {
     @Test
     public void guardianRestartsTheTraceWhenItsServiceIsGone() throws Exception {
         loginAs("1001", "123456");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
         Activity_Main main = start(Activity_Main.class, new Intent());
         waitFor(() -> "张三".equals(text(main, R.id.lbl_name)));
         MyApplication.getInstance().startTrace();
@@ -76,13 +72,13 @@ public class TraceTest extends AppTestCase {
         ServiceController<TraceGuardianServer> guardian = Robolectric.buildService(TraceGuardianServer.class).create();
         ShadowLooper.idleMainLooper(40, TimeUnit.SECONDS);
         assertEquals(LBSTraceService.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService().getComponent().getClassName());
-        waitFor(() -> connection().equals("disconnected"));
+        waitFor(() -> connection("r1").equals("disconnected"));
 
         // startTrace starts the guardian again: it goes on checking, reports "connected" and uploads
         assertEquals(TraceGuardianServer.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService().getComponent().getClassName());
         guardian.startCommand(0, 2);
         traceRunsWithAFix();
         ShadowLooper.idleMainLooper(40, TimeUnit.SECONDS);
-        waitFor(() -> backend.locations().size() == 1 && connection().equals("connected"));
+        waitFor(() -> backend.locations().size() == 1 && connection("r1").equals("connected"));
     }
 }
