@@ -56,6 +56,12 @@ public abstract class AppTestCase {
         MyApplication.getInstance().getLoginModel().setToken(new JSONObject(body).getString("token"));
     }
 
+    /** After backend.stop() (requests then fail as offline): a fresh backend, logged in again. */
+    protected void restartBackend(String loginCode, String password) throws Exception {
+        backend = RiderBackend.start(RiderBackend.DEFAULT_PORT);
+        loginAs(loginCode, password);
+    }
+
     /** The rider's last connected/disconnected status on the backend, or "" before any. */
     protected String connection(String riderId) {
         JsonObject rider = backend.rider(riderId);

@@ -100,6 +100,15 @@ public class MainTest extends AppTestCase {
         assertEquals(0, backend.rider("r1").get("onlineStatus").getAsInt());
         assertFalse(FileUtil.readSharedBoolean("laila_staffsystem", "onoff_line"));
         assertEquals(Collections.singleton("offline"), JPushInterface.getTags());
+
+        // a toggle whose requests fail leaves the flag off, so the next one goes online
+        backend.stop();
+        int toasts = ShadowToast.shownToastCount();
+        click(main.findViewById(R.id.btn_onoff));
+        waitFor(() -> ShadowToast.shownToastCount() == toasts + 2);
+        restartBackend("1001", "123456");
+        click(main.findViewById(R.id.btn_onoff));
+        waitFor(() -> "工作中".equals(text(main, R.id.lbl_workstatus)));
     }
 
     @Test

@@ -14,10 +14,15 @@ import com.jalberia.laila_employee.activity.withdraw.Activity_WithDrawApply;
 import com.jalberia.laila_employee.activity.withdraw.Activity_WithDrawDetail;
 import com.jalberia.laila_employee.activity.withdraw.Activity_WithDrawHistory;
 import com.jalberia.laila_employee.activity.withdraw.Activity_WithDrawPayment;
+import com.jalberia.laila_employee.adapter.WithDrawDetail_Activity_RecViewAdapter;
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -78,7 +83,28 @@ public class OlderScreensTest extends AppTestCase {
         click(withdrawals.getChildAt(0));
         Intent toDetail = shadowOf(history).getNextStartedActivity();
         final Activity_WithDrawDetail detail = start(Activity_WithDrawDetail.class, toDetail);
-        waitFor(() -> rows(detail, R.id.recyclerview).getAdapter().getItemCount() == 2);
+        waitFor(() -> rows(detail, R.id.recyclerview).getChildCount() == 2);
+        String[] tapped = new String[1];
+        ((WithDrawDetail_Activity_RecViewAdapter) rows(detail, R.id.recyclerview).getAdapter()).setOnItemClickListener((row, tag) -> tapped[0] = tag);
+        click(rows(detail, R.id.recyclerview).getChildAt(1));
+        assertEquals("1", tapped[0]);
+
+        // the apply screen, still showing the two withdrawn bills as selected, reloads: the
+        // selection goes with them
+        SwipeToLoadLayout swipe = apply.findViewById(R.id.swipeToLoadLayout);
+        swipe.setRefreshing(true);
+        waitFor(() -> bills.getAdapter().getItemCount() == 1 && !swipe.isRefreshing());
+        assertEquals("0笔结算单 共0.00元", text(apply, R.id.tv_result_withdrawwapply));
+        click(apply.findViewById(R.id.btn_submit_withdrawapply));
+        assertEquals("请先选择要提现的订单", ShadowToast.getTextOfLatestToast());
+
+        // the payment screen's own starter hands the order ids on
+        shadowOf(apply).clearNextStartedActivities();
+        Activity_WithDrawPayment.startActivity(apply, new ArrayList<>(Collections.singletonList("o6")));
+        Intent toOne = shadowOf(apply).getNextStartedActivity();
+        assertEquals(Collections.singletonList("o6"), toOne.getStringArrayListExtra("ordernum"));
+        final Activity_WithDrawPayment forOne = start(Activity_WithDrawPayment.class, toOne);
+        waitFor(() -> "old@example.com".equals(text(forOne, R.id.edit_account_alipay_withdrawpayment)));
     }
 
     @Test

@@ -15,6 +15,7 @@ import com.jalberia.laila_employee.activity.Activity_Map;
 import com.jalberia.laila_employee.activity.Activity_WebView;
 import com.jalberia.laila_employee.utils.MyApplication;
 import com.jalberia.laila_employee.mvp.model.UserModel;
+import com.jalberia.pulltorefreshview.PullToRefreshView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -72,6 +73,12 @@ public class OrderDetailTest extends AppTestCase {
         act(detail, "已完成");
         assertFalse(action.isEnabled());
         assertEquals("3", backend.order("o1").get("deliveryStatus").getAsString());
+
+        // a pull-down that fails ends
+        PullToRefreshView pull = detail.findViewById(R.id.main_pull_refresh_view);
+        backend.stop();
+        pull.headerRefreshing();
+        waitFor(() -> pull.getChildAt(0).getVisibility() == View.GONE);
     }
 
     @Test

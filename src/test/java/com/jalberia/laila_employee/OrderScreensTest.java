@@ -44,6 +44,13 @@ public class OrderScreensTest extends AppTestCase {
         click(window);
         assertEquals("请先安装最新版百度地图app", ShadowToast.getTextOfLatestToast());
         assertEquals(0, one.getChildCount());
+
+        // a start alone is a target too
+        map = start(Activity_Map.class, new Intent().putExtra("naviLatFrom", 39.90).putExtra("naviLngFrom", 116.40));
+        MapView fromOnly = map.findViewById(R.id.bmapView);
+        waitFor(() -> fromOnly.getChildCount() == 1);
+        click(fromOnly.getChildAt(0));
+        assertEquals("请先安装最新版百度地图app", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

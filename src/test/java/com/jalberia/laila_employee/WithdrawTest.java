@@ -12,6 +12,7 @@ import com.jalberia.laila_employee.activity.Activity_WithDrawApply;
 import com.jalberia.laila_employee.activity.Activity_WithDrawDetail;
 import com.jalberia.laila_employee.activity.Activity_WithDrawList;
 import com.jalberia.laila_employee.activity.Activity_WithDrawPayment;
+import com.jalberia.pulltorefreshview.PullToRefreshView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -91,6 +92,12 @@ public class WithdrawTest extends AppTestCase {
         final Activity_WithDrawPayment again = start(Activity_WithDrawPayment.class, new Intent().putStringArrayListExtra("ordernum", new ArrayList<>(Arrays.asList("o6"))));
         waitFor(() -> "rider@example.com".equals(text(again, R.id.txt_account)));
         assertFalse(again.findViewById(R.id.txt_account).isEnabled());
+
+        // a pull-down on the bills that fails ends
+        PullToRefreshView pull = apply.findViewById(R.id.main_pull_refresh_view);
+        backend.stop();
+        pull.headerRefreshing();
+        waitFor(() -> pull.getChildAt(0).getVisibility() == View.GONE);
     }
 
     @Test

@@ -129,7 +129,8 @@ public class Activity_BillDetail extends MvpActivity<BillDetailPresenter> implem
     @Override
     public void showFailureMsg(int kind, String msg) {
         // An offline failure shows a notice and opens the login screen, while this page stays on
-        // the back stack. Any other failure shows the server message.
+        // the back stack. Any other failure shows the server message. Either way a pull-down ends.
+        mainPullRefreshView.onHeaderRefreshComplete();
         if (MyApplication.isOutOfLine(kind)) {
             toastShow(getString(R.string.offline));
             startActivity(new Intent(mActivity, Activity_Login.class));

@@ -64,6 +64,12 @@ public class Activity_ForgetPWD extends Activity_Base implements View.OnClickLis
 		loadValue();
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		handler.removeCallbacks(runnable);
+	}
+
 	/**
 	 * 初始化组件
 	 */

@@ -105,6 +105,7 @@ public class Activity_ForgetPWD_Step1 extends MvpActivity<ForgetPwdStep1Presente
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacks(runnable);
         DialogUIUtils.dismiss(mDialog);
     }
 

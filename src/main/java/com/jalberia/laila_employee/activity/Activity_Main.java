@@ -190,7 +190,8 @@ public class Activity_Main extends MvpActivity<MainPresenter> implements MainCon
     @Override
     public void showFailureMsg(int status, String msg) {
         // A status that MyApplication treats as logged out opens the login screen. This activity
-        // is not finished here.
+        // is not finished here. The online flag goes back to the last state the server confirmed.
+        isOnline = FileUtil.readSharedBoolean("laila_staffsystem","onoff_line");
         if(MyApplication.isOutOfLine(status)){
             toastShow(getString(R.string.offline));
             Intent intent = new Intent(this,Activity_Login.class);
@@ -288,7 +289,7 @@ public class Activity_Main extends MvpActivity<MainPresenter> implements MainCon
                 break;
             case R.id.btn_onoff:
                 // The flag flips before the server answers. The button and label change only when
-                // setStatusSuccess confirms the new state.
+                // setStatusSuccess confirms the new state; a failure restores the stored flag.
                 isOnline = !isOnline;
                 submitRiderStatus();
                 break;

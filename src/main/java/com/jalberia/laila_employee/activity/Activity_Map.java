@@ -302,9 +302,8 @@ public class Activity_Map extends BaseActivity implements OnGetRoutePlanResultLi
 	 * 百度导航
 	 */
 	private void doBaiduNavi() {
-		// This tests the end coordinates, not naviLat/naviLng. With only a start supplied, tapping
-		// its window shows this toast.
-		if (naviLatTo > 0 && naviLngTo > 0) {
+		// This tests the point of the tapped window, start or end.
+		if (naviLat > 0 && naviLng > 0) {
 			String encodedAddress = Uri.encode(address);
 			// An intent: URI with scheme bdapp and package com.baidu.BaiduMap opens the map app's
 			// marker page at naviLat,naviLng.

@@ -97,6 +97,7 @@ public class Activity_WithDrawApply extends MvpActivity<WithDrawApplyPresenter>
 
     @Override
     public void showFailureMsg(int code, String msg) {
+        mainPullRefreshView.onHeaderRefreshComplete();
         if (MyApplication.isOutOfLine(code)) {
             toastShow(getString(R.string.offline));
             startActivity(new Intent(mActivity, Activity_Login.class));
@@ -108,6 +109,10 @@ public class Activity_WithDrawApply extends MvpActivity<WithDrawApplyPresenter>
     @Override
     public void getCanWithdrawalOrdersSuccess(ArrayList<BillModel> models) {
         listModels.clear();
+        // The new bills start unselected, and so does the select-all control.
+        tvSelectall.setText("全选");
+        tvSelectall.setTag("0");
+        imgSelectall.setBackgroundResource(R.drawable.icon_withdraw_point);
         for (int i = 0; i < models.size(); i++) {
             BillModel model = models.get(i);
             model.setSel(false);

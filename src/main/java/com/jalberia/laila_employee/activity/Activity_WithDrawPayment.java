@@ -120,6 +120,7 @@ public class Activity_WithDrawPayment extends MvpActivity<WithDrawPaymentPresent
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacks(runnable);
         DialogUIUtils.dismiss(mDialog);
     }
 

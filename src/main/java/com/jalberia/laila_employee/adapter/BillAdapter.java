@@ -212,6 +212,7 @@ public class BillAdapter extends BaseAdapter {
                                      // the tip text.
                                      tvTips.setText("(本单佣金¥" + MyApplication.numberFormattter(model.getRewardAmount()) + ")");
                                      tvGetbill.setText("抢单");
+                                     tvGetbill.setTextColor(context.getResources().getColor(R.color.white_normalColor));
                                  }
                                  break;
                              // Statuses 1 and 2 share the same bar and handlers; only the phone

@@ -34,6 +34,7 @@ public class WithDrawDetail_Activity_RecViewAdapter extends RecyclerView.Adapter
       viewType) {
         View view = LayoutInflater.from(parent.getContext()).
           inflate(R.layout.item_withdrawdetail_activity, parent, false);
+        view.setOnClickListener(this);
         //View将它传入到ViewHolder的构造函数中
         //创建一个ViewHolder
         ViewHolder holder = new ViewHolder(view);
@@ -45,6 +46,8 @@ public class WithDrawDetail_Activity_RecViewAdapter extends RecyclerView.Adapter
 
         ViewHolder viewHolder = (ViewHolder) holder;
         BillModel model = list.get(position);
+        // onClick hands this position on as the tag.
+        viewHolder.itemView.setTag(String.valueOf(position));
 
 
         // Full date and time, unlike the short form used in the order list.

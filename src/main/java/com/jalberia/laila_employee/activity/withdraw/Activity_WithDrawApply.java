@@ -248,9 +248,9 @@ public class Activity_WithDrawApply extends Activity_Base implements View.OnClic
                         proDialog = null;
                     }
 
-                    // The refresh indicator is handled on success and on both failure paths, so a
-                    // pull-down ends whatever the outcome. setRefreshing(false) is only called
-                    // when isRefreshing() returns true.
+                    // The refresh indicator is handled on success, on both failure paths and with
+                    // no network, so a pull-down ends whatever the outcome. setRefreshing(false) is
+                    // only called when isRefreshing() returns true.
                     if (swipeToLoadLayout.isRefreshing()) {
                         swipeToLoadLayout.setRefreshing(false);
                     }
@@ -260,6 +260,10 @@ public class Activity_WithDrawApply extends Activity_Base implements View.OnClic
                     // are.
                     if (statusCode == 200) {
 
+                        // Selections are list positions, so they are dropped with the old rows,
+                        // and the select-all icon and the count and total line follow.
+                        booleanArray.clear();
+                        img_selectall.setSelected(false);
                         listModel.clear();
 
                         for (int i = 0; i < response.length(); i++) {
@@ -271,6 +275,7 @@ public class Activity_WithDrawApply extends Activity_Base implements View.OnClic
                         String strCount = getResources().getString(R.string.totalcount_withdrawapply);
                         tv_totalcount.setText(String.format(strCount, listModel.size()));
                         adapter.notifyDataSetChanged();
+                        calculatorResult();
                     } else {
                         MyApplication.getInstance().onFailureProduct(statusCode, context, "", "获取可提现订单失败！");
 
@@ -308,6 +313,9 @@ public class Activity_WithDrawApply extends Activity_Base implements View.OnClic
                 }
             });
         } else {
+            if (swipeToLoadLayout.isRefreshing()) {
+                swipeToLoadLayout.setRefreshing(false);
+            }
             MsgToastUtil.MsgBox(this, "当前手机没有可用的网络连接！");
         }
 

@@ -140,9 +140,9 @@ public class Activity_WithDrawHistory extends Activity_Base implements View.OnCl
                         proDialog = null;
                     }
 
-                    // The refresh indicator is handled on success and on both failure paths, so a
-                    // pull-down ends whatever the outcome. setRefreshing(false) is only called
-                    // when isRefreshing() returns true.
+                    // The refresh indicator is handled on success, on both failure paths and with
+                    // no network, so a pull-down ends whatever the outcome. setRefreshing(false) is
+                    // only called when isRefreshing() returns true.
                     if (swipeToLoadLayout.isRefreshing()) {
                         swipeToLoadLayout.setRefreshing(false);
                     }
@@ -199,6 +199,9 @@ public class Activity_WithDrawHistory extends Activity_Base implements View.OnCl
                 }
             });
         } else {
+            if (swipeToLoadLayout.isRefreshing()) {
+                swipeToLoadLayout.setRefreshing(false);
+            }
             MsgToastUtil.MsgBox(this, "当前手机没有可用的网络连接！");
         }
 

@@ -63,10 +63,11 @@ public class Activity_WithDrawPayment extends Activity_Base implements View.OnCl
 	private InputMethodManager inputManager;
 
 	/**
-	 * Puts no extras on the intent, while onCreate reads the "ordernum" list from the extras.
+	 * Puts the order ids under "ordernum", where onCreate reads them from the extras.
 	 */
-	public static void startActivity(Context context) {
+	public static void startActivity(Context context, ArrayList<String> ordernum) {
 		Intent intent = new Intent(context, Activity_WithDrawPayment.class);
+		intent.putStringArrayListExtra("ordernum", ordernum);
 		context.startActivity(intent);
 	}
 	@Override
