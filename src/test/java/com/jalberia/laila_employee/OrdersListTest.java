@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.flyco.tablayout.CommonTabLayout;
 import com.jalberia.laila_employee.activity.Activity_Main;
 import com.jalberia.laila_employee.activity.Activity_Map;
+import com.jalberia.laila_employee.mvp.model.BillModel;
 import com.jalberia.pulltorefreshview.PullToRefreshView;
 
 import org.junit.Test;
@@ -104,6 +105,23 @@ public class OrdersListTest extends AppTestCase {
     }
 
     @Test
+    public void theConfirmedRowIsActedOnWhateverWasTappedSince() throws Exception {
+        loginAs("1001", "123456");
+        main = start(Activity_Main.class, new Intent());
+        waitFor(() -> "张三".equals(text(main, R.id.lbl_name)));
+        waitForRows(0, 3);
+        String second = ((BillModel) page(0).getAdapter().getItem(1)).getId();
+        click(row(0, 1).findViewById(R.id.layout_getbill));
+        AlertDialog confirmSecond = (AlertDialog) ShadowDialog.getLatestDialog();
+        click(row(0, 0).findViewById(R.id.layout_getbill));
+        click(confirmSecond.getButton(AlertDialog.BUTTON_POSITIVE));
+        waitForRows(0, 2);
+        assertEquals("1", status(second));
+        assertEquals("0", status("o1"));
+        assertEquals("o1", ((BillModel) page(0).getAdapter().getItem(0)).getId());
+    }
+
+    @Test
     public void pullingUpLoadsTheNextPageUntilTheLast() throws Exception {
         loginAs("3001", "654321");
         main = start(Activity_Main.class, new Intent());
@@ -111,6 +129,11 @@ public class OrdersListTest extends AppTestCase {
         // o1, o3 and the nine orders assigned to this rider: pages of 10
         waitForRows(0, 10);
         PullToRefreshView pull = (PullToRefreshView) page(0).getParent();
+        // a pull-up that fails ends, and the next one asks for the same page
+        backend.stop();
+        pull.footerRefreshing();
+        waitFor(() -> pull.getChildAt(pull.getChildCount() - 1).getVisibility() == View.GONE);
+        restartBackend("3001", "654321");
         pull.footerRefreshing();
         waitForRows(0, 11);
         pull.footerRefreshing();

@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Looper;
 
 import com.baidu.trace.LBSTraceService;
 import com.google.gson.JsonObject;
@@ -24,6 +25,7 @@ import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 public class TraceTest extends AppTestCase {
@@ -59,6 +61,13 @@ public class TraceTest extends AppTestCase {
         assertEquals(39.9, location.get("latitude").getAsDouble(), 1e-9);
         assertEquals(116.4, location.get("longitude").getAsDouble(), 1e-9);
         assertEquals(System.currentTimeMillis(), location.get("collect_time").getAsLong(), 5000);
+    }
+
+    @Test
+    public void guardianGoesOnWatchingWhenNoMainCanRestartTheTrace() {
+        Robolectric.buildService(TraceGuardianServer.class).create();
+        ShadowLooper.idleMainLooper(40, TimeUnit.SECONDS);
+        assertFalse(shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().isZero());
     }
 
     @Test

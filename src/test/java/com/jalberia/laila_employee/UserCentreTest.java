@@ -14,6 +14,8 @@ import com.jalberia.laila_employee.activity.Activity_BillDetail;
 import com.jalberia.laila_employee.activity.Activity_Main;
 import com.jalberia.laila_employee.activity.Activity_WithDrawApply;
 import com.jalberia.laila_employee.fragment.Fragment_UserInfo;
+import com.jalberia.pulltorefreshview.PullToRefreshView;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -102,6 +104,33 @@ public class UserCentreTest extends AppTestCase {
         assertEquals("o6", detail.getStringExtra("orderId"));
         clickChild(0, 0);
         assertEquals(Activity_WithDrawApply.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Eleven more orders finished today by r2 (2001): two pages. */
+    private void elevenFinished() {
+        long now = System.currentTimeMillis();
+        for (String id : new String[]{"o1", "o3", "o8", "o9", "o10", "o11", "o12", "o13", "o14", "o15", "o16"}) {
+            JsonObject order = backend.order(id);
+            order.addProperty("assignRiderId", "r2");
+            order.addProperty("deliveryStatus", 3);
+            order.addProperty("processDate", now - 60000);
+            order.addProperty("completeDate", now);
+        }
+    }
+
+    @Test
+    public void aFailedPullUpEndsAndTheNextAsksForTheSamePage() throws Exception {
+        elevenFinished();
+        open("2001", "李四");
+        waitFor(() -> orders() == 10);
+        PullToRefreshView pull = (PullToRefreshView) list.getParent();
+        backend.stop();
+        pull.footerRefreshing();
+        waitFor(() -> pull.getChildAt(pull.getChildCount() - 1).getVisibility() == View.GONE);
+        restartBackend("2001", "123456");
+        elevenFinished();
+        pull.footerRefreshing();
+        waitFor(() -> orders() == 12);
     }
 
     @Test

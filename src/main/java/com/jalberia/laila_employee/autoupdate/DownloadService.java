@@ -72,7 +72,7 @@ public class DownloadService extends IntentService {
             conn.setReadTimeout(10 * 1000);
             conn.setRequestProperty("Connection", "Keep-Alive");// 设置为长连接
             conn.setRequestProperty("Charset", "UTF-8");
-            conn.setRequestProperty("Accept-Encoding", "gzip, deflate");
+            conn.setRequestProperty("Accept-Encoding", "identity");// 文件按原样保存，不接受压缩
             conn.connect();
 
             long fileSize = conn.getContentLength();// 根据响应获取文件大小
@@ -94,7 +94,7 @@ public class DownloadService extends IntentService {
                 fileOutputStream.write(buffer, 0, length);
                 // 计算当前进度
                 int progress = (int) (downLoadFileSize * 100 / fileSize);
-                if (progress != progressCache) {// 若进度改变
+                if (fileSize > 0 && progress != progressCache) {// 若大小已知且进度改变
                     updateProgress(progress);
                 }
                 progressCache = progress;
@@ -110,6 +110,9 @@ public class DownloadService extends IntentService {
 
         } catch (Exception e) {
             Logger.e("download apk file error");
+            // 下载失败：进度通知换成失败提示
+            builder.setContentText("下载失败").setProgress(0, 0, false);
+            mNotifyManager.notify(NOTIFICATION_ID, builder.build());
         } finally {
             try {
                 if (fileOutputStream != null) {

@@ -62,17 +62,19 @@ public class Fragment_BillList_Sub extends MvpFragment<BillListPresenter> implem
 
     /**
      * pagesNum is 1-based. lastPage is true once a response returns fewer than 10 items.
+     * pagesLoaded is the pagesNum of the last page that arrived; a failed pull-up goes back to it.
      */
-    private int pagesNum;
+    private int pagesNum, pagesLoaded;
     private boolean lastPage;
     private BillAdapter listAdapter;
     private ArrayList<BillModel> listModels;
 
     /**
-     * Row index of the order last acted on through the handler. actionOrdersSuccess removes this
-     * index.
+     * Row index of the order last tapped through the handler. actionModel is the order whose
+     * action was last confirmed; actionOrdersSuccess removes it.
      */
     private int position;
+    private BillModel actionModel;
     private String orderSort;
     private RefreshOrderReceiver refreshOrderReceiver;
 
@@ -120,6 +122,12 @@ public class Fragment_BillList_Sub extends MvpFragment<BillListPresenter> implem
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("orderSort", orderSort);
+    }
+
+    @Override
     public void onDestroyView() {
         super.onDestroyView();
         DialogUIUtils.dismiss(mDialog);
@@ -161,6 +169,7 @@ public class Fragment_BillList_Sub extends MvpFragment<BillListPresenter> implem
             listModels.add(orderModels.get(i));
         }
         listAdapter.notifyDataSetChanged();
+        pagesLoaded = pagesNum;
         mainPullRefreshView.onFooterRefreshComplete();
         mainPullRefreshView.onHeaderRefreshComplete("最近更新于:" + DateTimeUtil.format(DateTimeUtil.getNowDateTime(), "HH:mm"));
         if (lastPage) {
@@ -179,8 +188,8 @@ public class Fragment_BillList_Sub extends MvpFragment<BillListPresenter> implem
     @Override
     public void actionOrdersSuccess(ResponseBody body) {
         toastShow("操作成功");
-        // Relies on position still pointing at the same row as when the action was started.
-        listModels.remove(position);
+        // After a reload the order is no longer in the list, and nothing is removed.
+        listModels.remove(actionModel);
         listAdapter.notifyDataSetChanged();
         if (listModels.size() > 0) {
             mainPullRefreshView.setVisibility(View.VISIBLE);
@@ -193,7 +202,13 @@ public class Fragment_BillList_Sub extends MvpFragment<BillListPresenter> implem
 
     @Override
     public void showFailureMsg(int code, String errMsg) {
-        // A code that MyApplication treats as signed out sends the user to the login screen.
+        // A code that MyApplication treats as signed out sends the user to the login screen. A
+        // pull ends, and the next pull-up asks again for the page that failed.
+        if (pagesNum > pagesLoaded) {
+            pagesNum = pagesLoaded;
+        }
+        mainPullRefreshView.onFooterRefreshComplete();
+        mainPullRefreshView.onHeaderRefreshComplete();
         if (MyApplication.isOutOfLine(code)) {
             toastShow(getString(R.string.offline));
             startActivity(new Intent(mActivity, Activity_Login.class));
@@ -275,7 +290,8 @@ public class Fragment_BillList_Sub extends MvpFragment<BillListPresenter> implem
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             Bundle b = msg.getData();
-            // Stored in a field so the dialog callbacks and actionOrdersSuccess use the same row.
+            // The dialog callbacks act on this row's order, even if another row is tapped or the
+            // list reloads before the confirm.
             position = b.getInt("position");
             final BillModel billModel = listModels.get(position);
             switch (msg.what) {
@@ -288,7 +304,7 @@ public class Fragment_BillList_Sub extends MvpFragment<BillListPresenter> implem
 
                         @Override
                         public void onNegative() {
-                            BillModel billModel = listModels.get(position);
+                            actionModel = billModel;
                             Map<String, String> params = MyApplication.getInstance().getDefaultParamsUseToken();
                             params.put("action", "accept");
                             mvpPresenter.actionOrders(billModel.getId(), params);
@@ -297,11 +313,13 @@ public class Fragment_BillList_Sub extends MvpFragment<BillListPresenter> implem
                     break;
                 case 4370:
                     // Status 1 dials the sender's number and status 2 the recipient's. Any other
-                    // status leaves the stored number unchanged.
+                    // status has no number to dial.
                     if (billModel.getDeliveryStatus() == 1) {
                         MyApplication.getInstance().setTelPhone(billModel.getFromCellphone());
                     } else if (billModel.getDeliveryStatus() == 2) {
                         MyApplication.getInstance().setTelPhone(billModel.getToCellphone());
+                    } else {
+                        MyApplication.getInstance().setTelPhone("");
                     }
                     if (TextUtils.isEmpty(MyApplication.getInstance().getTelPhone())) {
                         toastShow("暂无电话号码");
@@ -328,7 +346,7 @@ public class Fragment_BillList_Sub extends MvpFragment<BillListPresenter> implem
 
                             @Override
                             public void onNegative() {
-                                BillModel billModel = listModels.get(position);
+                                actionModel = billModel;
                                 Map<String, String> params = MyApplication.getInstance().getDefaultParamsUseToken();
                                 params.put("action", "picked");
                                 mvpPresenter.actionOrders(billModel.getId(), params);
@@ -343,7 +361,7 @@ public class Fragment_BillList_Sub extends MvpFragment<BillListPresenter> implem
 
                             @Override
                             public void onNegative() {
-                                BillModel billModel = listModels.get(position);
+                                actionModel = billModel;
                                 Map<String, String> params = MyApplication.getInstance().getDefaultParamsUseToken();
                                 params.put("action", "finish");
                                 mvpPresenter.actionOrders(billModel.getId(), params);

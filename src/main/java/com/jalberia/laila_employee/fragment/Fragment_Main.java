@@ -350,10 +350,17 @@ public class Fragment_Main extends BaseFragment implements View.OnClickListener,
      */
     private void getData(int iPageIndex) {
         // The page index is stored before the network check, so a later footer pull continues from
-        // this value even when no request was sent. The success callback compares against this
-        // field as it stands when the response arrives.
+        // this value even when no request was sent. The callbacks use the tab and the page of this
+        // request, so an answer that comes after a tab switch or another request fills its own tab.
         this.iPageIndex = iPageIndex;
+        final int showType = this.showType;
         if (!NetworkHelper.checkNetWorkStatus()) {
+            mPullToRefreshView1.onFooterRefreshComplete();
+            mPullToRefreshView1.onHeaderRefreshComplete();
+            mPullToRefreshView2.onFooterRefreshComplete();
+            mPullToRefreshView2.onHeaderRefreshComplete();
+            mPullToRefreshView3.onFooterRefreshComplete();
+            mPullToRefreshView3.onHeaderRefreshComplete();
             MsgToastUtil.MsgBox(getActivity(), "当前手机没有可用的网络连接！");
         } else {
             // At most one progress dialog exists at a time. A request made while one is showing
@@ -413,9 +420,7 @@ public class Fragment_Main extends BaseFragment implements View.OnClickListener,
                             isLastPage = false;
                         }
                         // Only a page-1 response replaces the list; any other page is appended.
-                        // Both this field and showType are read when the response arrives, not
-                        // when the request was sent.
-                        if (Fragment_Main.this.iPageIndex == 1) {
+                        if (iPageIndex == 1) {
                             switch (showType) {
                                 case 0:
                                     listModel1.clear();

@@ -67,7 +67,8 @@ public class Fragment_UserInfo extends MvpFragment<UserInfoPresenter> implements
     private UserInfoAdapter listAdapter;
     private Dialog mDialog;
     /**
-     * 1-based page of the order list. getData resets it to 1 and getMoreData advances it.
+     * 1-based page of the order list. getData resets it to 1, getMoreData advances it and a
+     * failure takes it back.
      */
     private int pagesNum;
     /**
@@ -245,7 +246,12 @@ public class Fragment_UserInfo extends MvpFragment<UserInfoPresenter> implements
     @Override
     public void showFailureMsg(int code, String msg) {
         // A session-expired code sends the user to login. Any other failure only shows the
-        // message.
+        // message. A pull ends; only a pull-up has a page past 1, and it is asked for again.
+        if (pagesNum > 1) {
+            pagesNum = pagesNum - 1;
+        }
+        mainPullRefreshView.onFooterRefreshComplete();
+        mainPullRefreshView.onHeaderRefreshComplete();
         if (MyApplication.isOutOfLine(code)) {
             toastShow(getString(R.string.offline));
             startActivity(new Intent(mActivity, Activity_Login.class));
@@ -268,7 +274,7 @@ public class Fragment_UserInfo extends MvpFragment<UserInfoPresenter> implements
                 startActivity(new Intent(mActivity, Activity_WithDrawApply.class));
 
             }
-        } else if (MyApplication.getInstance().getUser_2().getRiderType() == 2 && groupPosition == 1 || MyApplication.getInstance().getUser_2().getRiderType() == 1 && groupPosition == 0 && childPosition == listModels.get(groupPosition).getData().size() - 1) {
+        } else if ((MyApplication.getInstance().getUser_2().getRiderType() == 2 && groupPosition == 1 || MyApplication.getInstance().getUser_2().getRiderType() == 1 && groupPosition == 0) && childPosition == listModels.get(groupPosition).getData().size() - 1) {
             // A selected toggle means the group is expanded, so it collapses to the first four
             // figures; otherwise all seven are shown. Both branches rebuild the header and "选项"
             // rows the way getData does, then end with a toggle carrying the new state.

@@ -35,8 +35,8 @@ public class TraceGuardianServer extends Service {
         public void run() {
             //TraceService 是否在运行
             boolean isServiceRunning = isServiceRunning(getApplicationContext(), "com.baidu.trace.LBSTraceService");
-            // When the trace service is down, this run returns without re-posting; startTrace
-            // starts this service again, and onStartCommand posts the next run.
+            // When the trace service is down, this run posts the next one and returns; when Main
+            // runs, startTrace starts this service again, and onStartCommand posts it anew.
             if (!isServiceRunning) {
                 Logger.d("TraceGuardianServer", "掉线");
                 isConnect = false;
@@ -44,6 +44,7 @@ public class TraceGuardianServer extends Service {
                     Activity_Main.instance.submitStatus("disconnected");
                     MyApplication.getInstance().startTrace();
                 }
+                handler.postDelayed(this, timeCount);
                 return;
             } else {
                 Logger.d("TraceGuardianServer", "在线");
@@ -143,6 +144,7 @@ public class TraceGuardianServer extends Service {
     @Override
     public void onDestroy() {
         Logger.d("TraceGuardianServer", "onDestroy");
+        handler.removeCallbacks(runnable);
         super.onDestroy();
     }
 }

@@ -431,9 +431,9 @@ public class UserModel {
 									String uuid = JSONUtil.getString(response,
 											"id");
 									setDeviceUuid(uuid);
+									setGetDeviceUuid(true);
 									writeDeviceUuidIntoLocal();
 
-									setGetDeviceUuid(true);
 
 									// Binding follows straight on from registration, so one
 									// successful call completes both steps.
