@@ -27,6 +27,12 @@ public class OrdersListTest extends AppTestCase {
 
     private Activity_Main main;
 
+    private void open(String loginCode, String password, String name) throws Exception {
+        loginAs(loginCode, password);
+        main = start(Activity_Main.class, new Intent());
+        waitFor(() -> name.equals(text(main, R.id.lbl_name)));
+    }
+
     private ListView page(int position) {
         Fragment list = main.getSupportFragmentManager().findFragmentById(R.id.content_frame);
         ViewPager pager = list.getView().findViewById(R.id.viewPager);
@@ -64,9 +70,7 @@ public class OrdersListTest extends AppTestCase {
 
     @Test
     public void anOrderIsAcceptedPickedAndDeliveredFromTheRows() throws Exception {
-        loginAs("1001", "123456");
-        main = start(Activity_Main.class, new Intent());
-        waitFor(() -> "张三".equals(text(main, R.id.lbl_name)));
+        open("1001", "123456", "张三");
         waitForRows(0, 3);
         View first = row(0, 0);
         assertEquals("抢单", ((TextView) first.findViewById(R.id.tv_getbill)).getText().toString());
@@ -106,9 +110,7 @@ public class OrdersListTest extends AppTestCase {
 
     @Test
     public void theConfirmedRowIsActedOnWhateverWasTappedSince() throws Exception {
-        loginAs("1001", "123456");
-        main = start(Activity_Main.class, new Intent());
-        waitFor(() -> "张三".equals(text(main, R.id.lbl_name)));
+        open("1001", "123456", "张三");
         waitForRows(0, 3);
         String second = ((BillModel) page(0).getAdapter().getItem(1)).getId();
         click(row(0, 1).findViewById(R.id.layout_getbill));
@@ -123,9 +125,7 @@ public class OrdersListTest extends AppTestCase {
 
     @Test
     public void pullingUpLoadsTheNextPageUntilTheLast() throws Exception {
-        loginAs("3001", "654321");
-        main = start(Activity_Main.class, new Intent());
-        waitFor(() -> "李四".equals(text(main, R.id.lbl_name)));
+        open("3001", "654321", "李四");
         // o1, o3 and the nine orders assigned to this rider: pages of 10
         waitForRows(0, 10);
         PullToRefreshView pull = (PullToRefreshView) page(0).getParent();
@@ -143,9 +143,7 @@ public class OrdersListTest extends AppTestCase {
 
     @Test
     public void lastPageStopsLoadingMoreAndPullDownReloads() throws Exception {
-        loginAs("2001", "123456");
-        main = start(Activity_Main.class, new Intent());
-        waitFor(() -> "李四".equals(text(main, R.id.lbl_name)));
+        open("2001", "123456", "李四");
         waitForRows(0, 2);
         // o1 and o3 are open; o2 belongs to another rider and is not listed. A full-time rider
         // gets no commission tip.
