@@ -70,10 +70,8 @@ public class Fragment_BillList_Sub extends MvpFragment<BillListPresenter> implem
     private ArrayList<BillModel> listModels;
 
     /**
-     * Row index of the order last tapped through the handler. actionModel is the order whose
-     * action was last confirmed; actionOrdersSuccess removes it.
+     * The order whose action was last confirmed; actionOrdersSuccess removes it.
      */
-    private int position;
     private BillModel actionModel;
     private String orderSort;
     private RefreshOrderReceiver refreshOrderReceiver;
@@ -292,7 +290,7 @@ public class Fragment_BillList_Sub extends MvpFragment<BillListPresenter> implem
             Bundle b = msg.getData();
             // The dialog callbacks act on this row's order, even if another row is tapped or the
             // list reloads before the confirm.
-            position = b.getInt("position");
+            int position = b.getInt("position");
             final BillModel billModel = listModels.get(position);
             switch (msg.what) {
                 case 4369:

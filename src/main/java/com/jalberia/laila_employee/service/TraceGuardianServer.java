@@ -31,12 +31,13 @@ public class TraceGuardianServer extends Service {
     //要做的事情
     private Runnable runnable = new Runnable() {
         // The first run comes 40 s after onCreate, and each later run is scheduled by the run
-        // itself.
+        // itself, first, so every return below keeps the loop running.
         public void run() {
+            handler.postDelayed(this, timeCount);
             //TraceService 是否在运行
             boolean isServiceRunning = isServiceRunning(getApplicationContext(), "com.baidu.trace.LBSTraceService");
-            // When the trace service is down, this run posts the next one and returns; when Main
-            // runs, startTrace starts this service again, and onStartCommand posts it anew.
+            // When the trace service is down, this run returns; when Main runs, startTrace starts
+            // this service again, and onStartCommand posts the next run anew.
             if (!isServiceRunning) {
                 Logger.d("TraceGuardianServer", "掉线");
                 isConnect = false;
@@ -44,7 +45,6 @@ public class TraceGuardianServer extends Service {
                     Activity_Main.instance.submitStatus("disconnected");
                     MyApplication.getInstance().startTrace();
                 }
-                handler.postDelayed(this, timeCount);
                 return;
             } else {
                 Logger.d("TraceGuardianServer", "在线");
@@ -55,10 +55,6 @@ public class TraceGuardianServer extends Service {
                     isConnect = true;
                 }
             }
-            // Rescheduled before the client, token and time checks, so those early returns keep
-            // the loop running.
-            handler.postDelayed(this, timeCount);
-
             //如果client对象为空，则直接返回
             if (MyApplication.getInstance().getClient() == null) {
                 return;
