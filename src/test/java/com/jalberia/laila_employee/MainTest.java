@@ -68,7 +68,7 @@ public class MainTest extends AppTestCase {
         LocationManager location = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(location).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
         Activity_Main main = openMain(new Intent());
-        assertEquals("r1", MyApplication.getInstance().getUser_2().getId());
+        assertEquals("r1", MyApplication.getInstance().getUserModel().getId());
         assertEquals("休息中", text(main, R.id.lbl_workstatus));
         // GPS is off: the message waits in Dialog_Ok
         assertEquals("GPS功能没有打开，部分功能将无法使用，请打开GPS！", nextStarted(main, Dialog_Ok.class).getStringExtra("valueString"));

@@ -149,7 +149,7 @@ public class Activity_BillDetail extends MvpActivity<BillDetailPresenter> implem
         GroupModel<KeyValueModel> groupModel = new GroupModel<>();
 
         KeyValueModel infoModel = new KeyValueModel(billModel.getOrderTypeLabel(), billModel.getDeliveryStatusLabel());
-        if (billModel.getOrderType().equals("delivery") && 2 == MyApplication.getInstance().getUser_2().getRiderType()) {
+        if (billModel.getOrderType().equals("delivery") && 2 == MyApplication.getInstance().getUserModel().getRiderType()) {
             // The commission tag is shown only for "delivery" orders viewed by a type 2 rider. All
             // other cases get an empty tag, not the previous one.
             infoModel.setTag1("佣金" + MyApplication.numberFormattter(billModel.getRewardAmount()) + "元");
@@ -241,7 +241,7 @@ public class Activity_BillDetail extends MvpActivity<BillDetailPresenter> implem
         // When the order carries an assigned rider id that differs from the logged-in user's id,
         // the action button is greyed out and disabled whatever the order status. An empty
         // assigned id counts as not reassigned.
-        if (!TextUtils.isEmpty(billModel.getAssignRiderId()) && !billModel.getAssignRiderId().equals(MyApplication.getInstance().getUser_2().getId())) {
+        if (!TextUtils.isEmpty(billModel.getAssignRiderId()) && !billModel.getAssignRiderId().equals(MyApplication.getInstance().getUserModel().getId())) {
             btnGet.setBackgroundColor(getResources().getColor(R.color.grayColor));
             btnGet.setText("该订单已经被重新分配");
             btnGet.setEnabled(false);
@@ -262,7 +262,7 @@ public class Activity_BillDetail extends MvpActivity<BillDetailPresenter> implem
                             // Rider type 1 gets "立即接单" when assign mode is 1 and "抢单" otherwise.
                             // Rider type 2 always gets "抢单". Any other rider type keeps the
                             // previous text and background but is still enabled.
-                            if (1 == MyApplication.getInstance().getUser_2().getRiderType()) {
+                            if (1 == MyApplication.getInstance().getUserModel().getRiderType()) {
                                 if (1 == billModel.getAssignMode()) {
                                     btnGet.setText("立即接单");
                                     btnGet.setBackgroundResource(R.drawable.bg_blue_presse);
@@ -270,7 +270,7 @@ public class Activity_BillDetail extends MvpActivity<BillDetailPresenter> implem
                                     btnGet.setText("抢单");
                                     btnGet.setBackgroundResource(R.drawable.bg_red_presse);
                                 }
-                            } else if (2 == MyApplication.getInstance().getUser_2().getRiderType()) {
+                            } else if (2 == MyApplication.getInstance().getUserModel().getRiderType()) {
                                 btnGet.setBackgroundResource(R.drawable.bg_red_presse);
                                 btnGet.setText("抢单");
                             }
@@ -533,7 +533,7 @@ public class Activity_BillDetail extends MvpActivity<BillDetailPresenter> implem
 
     private void doActionOrder() {
         // Nothing happens for an order reassigned to another rider, matching the disabled button.
-        if (!(TextUtils.isEmpty(theBillModel.getAssignRiderId())) && !(theBillModel.getAssignRiderId().equals(MyApplication.getInstance().getUser_2().getId()))) {
+        if (!(TextUtils.isEmpty(theBillModel.getAssignRiderId())) && !(theBillModel.getAssignRiderId().equals(MyApplication.getInstance().getUserModel().getId()))) {
 
         } else {
             // Delivery status 0, 1 and 2 map to the actions "accept", "picked" and "finish". Order

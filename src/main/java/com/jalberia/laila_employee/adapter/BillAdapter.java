@@ -165,7 +165,7 @@ public class BillAdapter extends BaseAdapter {
 
             lblRemark.setText(model.getRemarks() );
             //判断是否重新分配
-             if(!TextUtils.isEmpty(model.getAssignRiderId())&&!model.getAssignRiderId().equals(MyApplication.getInstance().getUser_2().getId())){
+             if(!TextUtils.isEmpty(model.getAssignRiderId())&&!model.getAssignRiderId().equals(MyApplication.getInstance().getUserModel().getId())){
                  layoutGetbill.setVisibility(View.VISIBLE);
                  layoutState.setVisibility(View.GONE);
                  tvTips.setVisibility(View.GONE);
@@ -189,7 +189,7 @@ public class BillAdapter extends BaseAdapter {
                                  // riderType 1 gets a blue button when assignMode is 1 and a red
                                  // grab button otherwise, with no tip. riderType 2 always gets the
                                  // red grab button plus the commission tip.
-                                 if(1==MyApplication.getInstance().getUser_2().getRiderType()){
+                                 if(1==MyApplication.getInstance().getUserModel().getRiderType()){
                                      //专职骑手
                                      tvTips.setVisibility(View.GONE);
                                      if(1 == model.getAssignMode()){
@@ -203,7 +203,7 @@ public class BillAdapter extends BaseAdapter {
                                          tvGetbill.setTextColor(context.getResources().getColor(R.color.white_normalColor));
                                          layoutGetbill.setBackgroundResource(R.drawable.bg_corner_pressed_red);
                                      }
-                                 }else if(2==MyApplication.getInstance().getUser_2().getRiderType()){
+                                 }else if(2==MyApplication.getInstance().getUserModel().getRiderType()){
                                      //兼职骑手
                                      layoutGetbill.setBackgroundResource(R.drawable.bg_corner_pressed_red);
                                      tvTips.setVisibility(View.VISIBLE);

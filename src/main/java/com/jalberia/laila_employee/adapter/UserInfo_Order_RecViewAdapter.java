@@ -192,11 +192,11 @@ public class UserInfo_Order_RecViewAdapter extends RecyclerView.a<RecyclerView.w
 
             // Rider type 1 hides the reward views and type 2 shows the formatted reward. Any other
             // type leaves both views as the previous bind set them.
-            if (1 == MyApplication.getInstance().getUser_2().getRiderType()) {
+            if (1 == MyApplication.getInstance().getUserModel().getRiderType()) {
                 holder.tv_reward.setVisibility(View.GONE);
                 holder.ll_reward.setVisibility(View.GONE);
 
-            } else if (2 == MyApplication.getInstance().getUser_2().getRiderType()) {
+            } else if (2 == MyApplication.getInstance().getUserModel().getRiderType()) {
                 // R.string.reward is a format string that takes the reward amount.
                 String str = context.getResources().getString(R.string.reward);
                 holder.tv_reward.setText(String.format(str, model

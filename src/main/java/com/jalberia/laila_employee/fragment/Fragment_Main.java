@@ -285,7 +285,7 @@ public class Fragment_Main extends BaseFragment implements View.OnClickListener,
         // An order opens only when its assigned rider id is empty or matches the logged-in user's
         // id. An order assigned to someone else only shows a toast.
         if (!"".equals(model.getAssignRiderId())
-                && !model.getAssignRiderId().equals(MyApplication.getInstance().getUser_2().getId())) {
+                && !model.getAssignRiderId().equals(MyApplication.getInstance().getUserModel().getId())) {
             MsgToastUtil.MsgBox(getActivity(), "该订单已经被重新分配,不允许查看!");
         } else {
             Intent intent = new Intent(getActivity(), Activity_BillDetail.class);

@@ -268,13 +268,13 @@ public class Fragment_UserInfo extends MvpFragment<UserInfoPresenter> implements
     @Override
     public boolean onChildClick(ExpandableListView parent, View v, int groupPosition, int childPosition, long id) {
         // Group indices depend on rider type, because type 2 has the balance group at 0.
-        if (MyApplication.getInstance().getUser_2().getRiderType() == 2 && groupPosition == 0) {
+        if (MyApplication.getInstance().getUserModel().getRiderType() == 2 && groupPosition == 0) {
             if (childPosition == 0) {
                 // Only the first row of the balance group opens withdrawal.
                 startActivity(new Intent(mActivity, Activity_WithDrawApply.class));
 
             }
-        } else if ((MyApplication.getInstance().getUser_2().getRiderType() == 2 && groupPosition == 1 || MyApplication.getInstance().getUser_2().getRiderType() == 1 && groupPosition == 0) && childPosition == listModels.get(groupPosition).getData().size() - 1) {
+        } else if ((MyApplication.getInstance().getUserModel().getRiderType() == 2 && groupPosition == 1 || MyApplication.getInstance().getUserModel().getRiderType() == 1 && groupPosition == 0) && childPosition == listModels.get(groupPosition).getData().size() - 1) {
             // A selected toggle means the group is expanded, so it collapses to the first four
             // figures; otherwise all seven are shown. Both branches rebuild the header and "选项"
             // rows the way getData does, then end with a toggle carrying the new state.
@@ -308,7 +308,7 @@ public class Fragment_UserInfo extends MvpFragment<UserInfoPresenter> implements
                 listModels.get(listModels.size() - 2).getData().add(item);
             }
             listAdapter.notifyDataSetChanged();
-        } else if (MyApplication.getInstance().getUser_2().getRiderType() == 2 && groupPosition == 2 || MyApplication.getInstance().getUser_2().getRiderType() == 1 && groupPosition == 1) {
+        } else if (MyApplication.getInstance().getUserModel().getRiderType() == 2 && groupPosition == 2 || MyApplication.getInstance().getUserModel().getRiderType() == 1 && groupPosition == 1) {
             // Children of the orders group are BillModel. The detail screen receives the id under
             // "orderId".
             BillModel mbill = (BillModel) listModels.get(groupPosition).getData().get(childPosition);
@@ -390,7 +390,7 @@ public class Fragment_UserInfo extends MvpFragment<UserInfoPresenter> implements
         listModels.clear();
         listAdapter.notifyDataSetChanged();
         // 初始化查看收入列表索引值
-        if (MyApplication.getInstance().getUser_2().getRiderType() == 2) {
+        if (MyApplication.getInstance().getUserModel().getRiderType() == 2) {
             GroupModel<Object> group = new GroupModel<>();
             KeyValueModel item = new KeyValueModel("订单佣金总额", "申请提现", mActivity.getResources().getDrawable(R.drawable.icon_walletmoney), true);
             item.setStyle(1);
@@ -411,9 +411,9 @@ public class Fragment_UserInfo extends MvpFragment<UserInfoPresenter> implements
         listModels.add(ordersGroup);
         showProgress();
         // Type 1 skips the balance request and starts the chain at statistics.
-        if (MyApplication.getInstance().getUser_2().getRiderType() == 1) {
+        if (MyApplication.getInstance().getUserModel().getRiderType() == 1) {
             getPerformance();
-        } else if (MyApplication.getInstance().getUser_2().getRiderType() == 2) {
+        } else if (MyApplication.getInstance().getUserModel().getRiderType() == 2) {
             Map<String, String> map = MyApplication.getInstance().getDefaultParamsUseToken();
             mvpPresenter.getBanance(map);
         }

@@ -107,7 +107,7 @@ public class TraceGuardianServer extends Service {
     private long lastUpdateTime;//最后一次提交位置信息的时间
     private void uploadLocation(double lat, double lng) {
         this.lastUpdateTime = System.currentTimeMillis();
-        Activity_Main.instance.updateLocation(MyApplication.getInstance().getUser_2().getId(), "applocation", "YOUR_APP_SECRET", lat, lng, lastUpdateTime);
+        Activity_Main.instance.updateLocation(MyApplication.getInstance().getUserModel().getId(), "applocation", "YOUR_APP_SECRET", lat, lng, lastUpdateTime);
     }
 
 

@@ -104,13 +104,13 @@ public class MyApplication extends Application {
     }
 
     /**
-     * null (logged out) leaves a blank rider, so that getUser_2 never gives null.
+     * null (logged out) leaves a blank rider, so that getUserModel never gives null.
      */
     public void setUser(UserModel user) {
         this.user = user == null ? new UserModel() : user;
     }
 
-    public UserModel getUser_2() {
+    public UserModel getUserModel() {
         return user;
     }
 
