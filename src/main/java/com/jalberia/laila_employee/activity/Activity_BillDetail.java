@@ -127,11 +127,11 @@ public class Activity_BillDetail extends MvpActivity<BillDetailPresenter> implem
     }
 
     @Override
-    public void showFailureMsg(int kind, String msg) {
+    public void showFailureMsg(int code, String msg) {
         // An offline failure shows a notice and opens the login screen, while this page stays on
         // the back stack. Any other failure shows the server message. Either way a pull-down ends.
         mainPullRefreshView.onHeaderRefreshComplete();
-        if (MyApplication.isOutOfLine(kind)) {
+        if (MyApplication.isOutOfLine(code)) {
             toastShow(getString(R.string.offline));
             startActivity(new Intent(mActivity, Activity_Login.class));
         } else {

@@ -62,8 +62,8 @@ public class Activity_FeedBack extends MvpActivity<FeedBackPresenter> implements
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             orderId = bundle.getString("orderId");
-            Map<String, String> headers = MyApplication.getInstance().getDefaultParamsUseToken();
-            mvpPresenter.getSuggestions(headers);
+            Map<String, String> params = MyApplication.getInstance().getDefaultParamsUseToken();
+            mvpPresenter.getSuggestions(params);
         }
     }
 
@@ -147,8 +147,8 @@ public class Activity_FeedBack extends MvpActivity<FeedBackPresenter> implements
             toastShow("请输入您要反馈的内容");
             return;
         }
-        Map<String, String> headers = MyApplication.getInstance().getDefaultParamsUseToken();
-        headers.put("remarks", txtRemark.getText().toString());
-        mvpPresenter.submitFeedback(orderId, headers);
+        Map<String, String> params = MyApplication.getInstance().getDefaultParamsUseToken();
+        params.put("remarks", txtRemark.getText().toString());
+        mvpPresenter.submitFeedback(orderId, params);
     }
 }

@@ -477,7 +477,7 @@ public class Activity_Main extends MvpActivity<MainPresenter> implements MainCon
             mvpPresenter.deviceTokensBend(MyApplication.getInstance().getLoginModel().getDeviceUuid(), params);
         }
     }
-    public void updateLocation(String lat,String lng,String address,double altitude,double countLen,long countTime){
-        mvpPresenter.updateLocation(lat, lng, address,altitude,countLen,countTime);
+    public void updateLocation(String company_code,String employee_id,String device_id,double latitude,double longitude,long collect_time){
+        mvpPresenter.updateLocation(company_code, employee_id, device_id,latitude,longitude,collect_time);
     }
 }

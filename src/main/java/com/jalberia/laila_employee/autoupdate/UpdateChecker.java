@@ -171,14 +171,14 @@ public class UpdateChecker {
     public void downFile() {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.jalberia.laila_employee.autoupdate.DownloadService.DownloadOver");
-        mActivity.registerReceiver(uploadImgReceiver,intentFilter);
+        mActivity.registerReceiver(downloadOverReceiver,intentFilter);
 
         Intent intent = new Intent(mActivity, DownloadService.class);
         intent.putExtra("apkUrl",apkUrl);
         mActivity.startService(intent);
     }
 
-    private BroadcastReceiver uploadImgReceiver = new BroadcastReceiver() {
+    private BroadcastReceiver downloadOverReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
             if ("com.jalberia.laila_employee.autoupdate.DownloadService.DownloadOver".equals(intent.getAction())) {

@@ -33,10 +33,7 @@ public interface MainContract {
 
         void setStatus(Map<String, String> map);
 
-        /**
-         * lat and lng go as strings, lineLong and lineSlope as doubles, and client as a long.
-         */
-        void updateLocation(String lat, String lng, String name, double lineLong, double lineSlope, long client);
+        void updateLocation(String company_code, String employee_id, String device_id, double latitude, double longitude, long collect_time);
 
         void deviceTokens(Map<String, String> map);
 
