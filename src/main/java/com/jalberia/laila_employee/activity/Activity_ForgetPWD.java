@@ -122,7 +122,7 @@ public class Activity_ForgetPWD extends Activity_Base implements View.OnClickLis
 		int h = (int) (561d * (w / 750d));
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(w, h);
 		// -1 is RelativeLayout.TRUE, which turns on the center-in-parent rule.
-		params.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+		params.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
 		img_logo.setLayoutParams(params);
 	}
 
@@ -334,8 +334,7 @@ public class Activity_ForgetPWD extends Activity_Base implements View.OnClickLis
 					// so the user can retry at once.
 					handler.postDelayed(runnable, 1000);
 				} else {
-					MyApplication app = MyApplication.getInstance();
-					app.onFailureProduct(statusCode, context, jsonObject, "验证码发送失败！");
+					MyApplication.getInstance().onFailureProduct(statusCode, context, jsonObject, "验证码发送失败！");
 				}
 			}
 
@@ -345,8 +344,7 @@ public class Activity_ForgetPWD extends Activity_Base implements View.OnClickLis
 					proDialog.dismiss();
 					proDialog = null;
 				}
-				MyApplication app = MyApplication.getInstance();
-				app.onFailureProduct(statusCode, context, responseString, "验证码发送失败！");
+				MyApplication.getInstance().onFailureProduct(statusCode, context, responseString, "验证码发送失败！");
 			}
 
 			@Override
@@ -355,8 +353,7 @@ public class Activity_ForgetPWD extends Activity_Base implements View.OnClickLis
 					proDialog.dismiss();
 					proDialog = null;
 				}
-				MyApplication app = MyApplication.getInstance();
-				app.onFailureProduct(statusCode, context, jsonObject, "验证码发送失败！");
+				MyApplication.getInstance().onFailureProduct(statusCode, context, jsonObject, "验证码发送失败！");
 			}
 		});
 	}
@@ -410,8 +407,7 @@ public class Activity_ForgetPWD extends Activity_Base implements View.OnClickLis
 					// Closing the activity after a reset returns the user to the previous screen.
 					finish();
 				} else {
-					MyApplication app = MyApplication.getInstance();
-					app.onFailureProduct(statusCode, context, responseString, "密码重置失败！");
+					MyApplication.getInstance().onFailureProduct(statusCode, context, responseString, "密码重置失败！");
 				}
 			}
 
@@ -421,8 +417,7 @@ public class Activity_ForgetPWD extends Activity_Base implements View.OnClickLis
 					proDialog.dismiss();
 					proDialog = null;
 				}
-				MyApplication app = MyApplication.getInstance();
-				app.onFailureProduct(statusCode, context, responseString, "密码重置失败！");
+				MyApplication.getInstance().onFailureProduct(statusCode, context, responseString, "密码重置失败！");
 			}
 		});
 	}

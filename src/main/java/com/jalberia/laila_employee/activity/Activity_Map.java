@@ -336,7 +336,7 @@ public class Activity_Map extends BaseActivity implements OnGetRoutePlanResultLi
     private class MyBikingRouteOverlay extends BikingRouteOverlay {
 
         public MyBikingRouteOverlay(BaiduMap baiduMap) {
-            super(mBaiduMap);
+            super(baiduMap);
         }
 
         @Override

@@ -293,7 +293,7 @@ public class Fragment_BillList_Sub extends MvpFragment<BillListPresenter> implem
             int position = b.getInt("position");
             final BillModel billModel = listModels.get(position);
             switch (msg.what) {
-                case 4369:
+                case 0x1111:
                     DialogUIUtils.showAlert(mActivity, "提示", "确定要接该单吗？", "", "", "取消", "确定", false, true, true, new DialogUIListener() {
                         @Override
                         public void onPositive() {
@@ -309,7 +309,7 @@ public class Fragment_BillList_Sub extends MvpFragment<BillListPresenter> implem
                         }
                     }).show();
                     break;
-                case 4370:
+                case 0x1112:
                     // Status 1 dials the sender's number and status 2 the recipient's. Any other
                     // status has no number to dial.
                     if (billModel.getDeliveryStatus() == 1) {
@@ -334,7 +334,7 @@ public class Fragment_BillList_Sub extends MvpFragment<BillListPresenter> implem
                     intent2.setData(data2);
                     startActivity(intent2);
                     break;
-                case 4371:
+                case 0x1113:
                     if (billModel.getDeliveryStatus() == 1) {
                         DialogUIUtils.showAlert(mActivity, "提示", "确定已取货？", "", "", "取消", "确定", false, true, true, new DialogUIListener() {
                             @Override
@@ -367,7 +367,7 @@ public class Fragment_BillList_Sub extends MvpFragment<BillListPresenter> implem
                         }).show();
                     }
                     break;
-                case 4372:
+                case 0x1114:
                     // Refused only when all four coordinates are exactly 0. If just one end is
                     // 0,0, the map still opens.
                     if (billModel.getFromLat() == 0 && billModel.getFromLng() == 0 && billModel.getToLat() == 0 && billModel.getToLng() == 0) {

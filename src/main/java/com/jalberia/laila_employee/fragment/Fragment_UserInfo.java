@@ -114,7 +114,7 @@ public class Fragment_UserInfo extends MvpFragment<UserInfoPresenter> implements
         list.setOnGroupClickListener(this);
         mainPullRefreshView.setOnHeaderRefreshListener(this);
         mainPullRefreshView.setOnFooterRefreshListener(this);
-        picker = new DatePicker(mActivity, 0);
+        picker = new DatePicker(mActivity, DatePicker.YEAR_MONTH_DAY);
         picker.setRangeStart(DateTimeUtil.getYear() - 2, 1, 1);//开始范围，往前数两年
         picker.setRangeEnd(DateTimeUtil.getYear(), 12, 31);//结束范围，今年年底
         picker.setSelectedItem(DateTimeUtil.getYear(), DateTimeUtil.getMonth(), DateTimeUtil.getDay(DateTimeUtil.getNowDateTime()));//默认选择为当前日期

@@ -82,7 +82,7 @@ public class TraceGuardianServer extends Service {
             double lng = location.getLongitude();
 
             // A point within 0.000001 of 0,0 is taken as no fix and dropped.
-            if (Math.abs(lat - 0) < 0.000001 && Math.abs(lng - 0) < 0.000001) {
+            if (Math.abs(lat) < 0.000001 && Math.abs(lng) < 0.000001) {
                 return;
             }
             Logger.d("onReceiveLocation", lat + " , " + lng);
@@ -129,7 +129,7 @@ public class TraceGuardianServer extends Service {
         }
         for (int i = 0; i < serviceList.size(); i++) {
             // Matched on the full class name.
-            if (serviceList.get(i).service.getClassName().equals(serviceName) == true) {
+            if (serviceList.get(i).service.getClassName().equals(serviceName)) {
                 isRunning = true;
                 break;
             }

@@ -69,9 +69,9 @@ public class Activity_WithDrawApply extends Activity_Base implements View.OnClic
 
         // 0 and -1 are the Android RESULT_CANCELED and RESULT_OK codes from the payment screen.
         // Any other result code is ignored.
-        if (resultCode == 0) {
+        if (resultCode == RESULT_CANCELED) {
             MsgToastUtil.MsgBox(Activity_WithDrawApply.this, "用户取消提现");
-        } else if (-1 == resultCode) {
+        } else if (resultCode == RESULT_OK) {
             MsgToastUtil.MsgBox(Activity_WithDrawApply.this, "提现成功");
 
             //跳转提现历史页面

@@ -161,7 +161,7 @@ public class Activity_WithDrawPayment extends Activity_Base implements View.OnCl
 			accountType = 1;
 			// The code row is hidden only when this tab matches the stored account and it has not
 			// been put into edit mode; any new or changed account needs a code.
-			if(accountType_network == 1&&isSaveSubmit == false){
+			if(accountType_network == 1&&!isSaveSubmit){
 				ll_validationCode.setVisibility(View.GONE);
 			}else{
 				ll_validationCode.setVisibility(View.VISIBLE);
@@ -173,7 +173,7 @@ public class Activity_WithDrawPayment extends Activity_Base implements View.OnCl
 			ll_alipaycontent.setVisibility(View.GONE);
 			ll_unionpaycontent.setVisibility(View.VISIBLE);
 			accountType = 2;
-			if(accountType_network == 2&&isSaveSubmit == false){
+			if(accountType_network == 2&&!isSaveSubmit){
 				ll_validationCode.setVisibility(View.GONE);
 			}else{
 				ll_validationCode.setVisibility(View.VISIBLE);
