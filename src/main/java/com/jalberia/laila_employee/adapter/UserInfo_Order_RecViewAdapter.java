@@ -23,7 +23,7 @@ import java.util.List;
  * Mixed list: statistic rows come first, then one "show more" row, then one row per bill. With 2
  * statistics and 3 bills, positions 0–1 are statistics, 2 is "show more" and 3–5 are orders.
  */
-public class UserInfo_Order_RecViewAdapter extends RecyclerView.a<RecyclerView.w> implements View.OnClickListener {
+public class UserInfo_Order_RecViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements View.OnClickListener {
 
     private Context context;
     private List<BillModel> listModel;
@@ -56,9 +56,9 @@ public class UserInfo_Order_RecViewAdapter extends RecyclerView.a<RecyclerView.w
      * Any type other than STATISTIC or SHOWMORE gets the order layout.
      */
     @Override
-    public RecyclerView.w onCreateViewHolder(ViewGroup parent, int
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int
       viewType) {
-        RecyclerView.w holder = null;
+        RecyclerView.ViewHolder holder = null;
         if (viewType == STATISTIC) {
             View view = LayoutInflater.from(parent.getContext()).
               inflate(R.layout.item_userinfo_statistic, parent, false);
@@ -76,7 +76,7 @@ public class UserInfo_Order_RecViewAdapter extends RecyclerView.a<RecyclerView.w
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.w viewHolder, final int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
 
         int p = 0;
         // Branches on holder class instead of view type. This works because onCreateViewHolder
@@ -229,7 +229,7 @@ public class UserInfo_Order_RecViewAdapter extends RecyclerView.a<RecyclerView.w
     }
 
     //自定义的ViewHolder，持有每个Item的的所有界面元素
-    public static class ShowMore_ViewHolder extends RecyclerView.w {
+    public static class ShowMore_ViewHolder extends RecyclerView.ViewHolder {
         public LinearLayout ll_more;
         public ImageView img_more;
 
@@ -240,7 +240,7 @@ public class UserInfo_Order_RecViewAdapter extends RecyclerView.a<RecyclerView.w
         }
     }
 
-    public static class Order_ViewHolder extends RecyclerView.w {
+    public static class Order_ViewHolder extends RecyclerView.ViewHolder {
         TextView lbl_type, lbl_time, lbl_pay, lbl_fromaddress, lbl_toaddress, lbl_remark;
         LinearLayout layout_fromaddress, layout_toaddress, layout_tips;
         TextView tv_reward, tv_ordernum, tv_totalusedate, tv_avgdate,tv_paymentstatuslbl;
@@ -272,7 +272,7 @@ public class UserInfo_Order_RecViewAdapter extends RecyclerView.a<RecyclerView.w
         }
     }
 
-    public static class Static_ViewHolder extends RecyclerView.w {
+    public static class Static_ViewHolder extends RecyclerView.ViewHolder {
         TextView tv_key, tv_value;
 
         Static_ViewHolder(View view) {

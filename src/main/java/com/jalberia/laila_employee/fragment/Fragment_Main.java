@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,8 +15,8 @@ import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.ListView;
 
-import com.c.a.a.j;
-import com.c.a.a.r;
+import com.loopj.android.http.JsonHttpResponseHandler;
+import com.loopj.android.http.RequestParams;
 import com.jalberia.kisstools.utils.DateTimeUtil;
 import com.jalberia.kisstools.utils.JSONUtil;
 import com.jalberia.kisstools.utils.MessageHelper;
@@ -149,12 +150,12 @@ public class Fragment_Main extends BaseFragment implements View.OnClickListener,
         // 填充ViewPager的数据适配器
         mainPagerAdapter = new MainPagerAdapter(viewList);
         tabpager.setAdapter(mainPagerAdapter);
-        tabpager.a(new pageChange());
+        tabpager.addOnPageChangeListener(new pageChange());
         showType = 0;
         getData(1);
         // The receiver is paired with the "refreshOrder" action here. onDestroyView hands the same
         // instance over again when the view goes away.
-        android.support.v4.a.c.a(getActivity()).a(orderBroadcastReceiver,
+        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(orderBroadcastReceiver,
                 new IntentFilter("refreshOrder"));
     }
 
@@ -162,12 +163,12 @@ public class Fragment_Main extends BaseFragment implements View.OnClickListener,
     public void onDestroyView() {
         super.onDestroyView();
         if (orderBroadcastReceiver != null) {
-            android.support.v4.a.c.a(getActivity()).a(orderBroadcastReceiver);
+            LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(orderBroadcastReceiver);
         }
     }
 
     // 自定义监听器
-    public class pageChange implements ViewPager.f {
+    public class pageChange implements ViewPager.OnPageChangeListener {
 
         @Override
         public void onPageScrollStateChanged(int state) {
@@ -368,24 +369,24 @@ public class Fragment_Main extends BaseFragment implements View.OnClickListener,
             if (proDialog == null) {
                 proDialog = MessageHelper.showProgress(getActivity(), null, "正在加载...", false, true, R.drawable.loading);
             }
-            r params = MyApplication.getInstance().getDefaultParams();
-            params.a("pageNumber", iPageIndex);
+            RequestParams params = MyApplication.getInstance().getDefaultRequestParams();
+            params.put("pageNumber", iPageIndex);
             // Page size is fixed at 10 orders per request.
-            params.a("pageSize", 10);
+            params.put("pageSize", 10);
             // The tab index picks the server-side order filter. 0 is "wait", 1 is "picking" and 2
             // is "delivering". It must stay in the same order as viewList and the tab buttons.
             switch (showType) {
                 case 0:
-                    params.a("orderSort", "wait");
+                    params.put("orderSort", "wait");
                     break;
                 case 1:
-                    params.a("orderSort", "picking");
+                    params.put("orderSort", "picking");
                     break;
                 case 2:
-                    params.a("orderSort", "delivering");
+                    params.put("orderSort", "delivering");
                     break;
             }
-            MyHttpRestClient.get("/api/rider/orders", params, new j() {
+            MyHttpRestClient.get("/api/rider/orders", params, new JsonHttpResponseHandler() {
                 /**
                  * 获取到订单集合
                  * @param responseBody 订单数组
