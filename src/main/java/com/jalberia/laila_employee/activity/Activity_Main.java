@@ -462,10 +462,10 @@ public class Activity_Main extends MvpActivity<MainPresenter> implements MainCon
             // Registration uses the default parameters without the token. The bind step in
             // deviceTokensBend uses the token parameters.
             Map<String, String> params = MyApplication.getDefaultParams();
-            params.put("deviceName", android.os.Build.MODEL);
+            params.put("deviceName", Build.MODEL);
             params.put("deviceType", "android");
             params.put("jRegistrationId", MyApplication.getInstance().getLoginModel().getRegistrationId());
-            params.put("osVersion", android.os.Build.VERSION.RELEASE);
+            params.put("osVersion", Build.VERSION.RELEASE);
             mvpPresenter.deviceTokens(params);
         }
     }

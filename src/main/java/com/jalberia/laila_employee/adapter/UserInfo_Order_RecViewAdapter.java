@@ -70,7 +70,7 @@ public class UserInfo_Order_RecViewAdapter extends RecyclerView.Adapter<Recycler
         } else {
             View view = LayoutInflater.from(parent.getContext()).
               inflate(R.layout.item_userinfo_allorder, parent, false);
-            holder = new UserInfo_Order_RecViewAdapter.Order_ViewHolder(view);
+            holder = new Order_ViewHolder(view);
         }
         return holder;
     }

@@ -71,7 +71,7 @@ public class Fragment_BillList extends BaseFragment {
         }
         // The child fragment manager makes the sub pages owned by this fragment rather than the
         // activity.
-        viewPager.setAdapter(new Fragment_BillList.MyPagerAdapter(getChildFragmentManager()));
+        viewPager.setAdapter(new MyPagerAdapter(getChildFragmentManager()));
         tabLayout.setTabData(mTabEntities);
         tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override

@@ -74,7 +74,7 @@ public class Fragment_Main extends BaseFragment implements View.OnClickListener,
         public void onReceive(Context context, Intent intent) {
             // Reloads page 1 of the current tab, but only while the fragment is attached and
             // visible to the user. Broadcasts that arrive otherwise are dropped, not queued.
-            if (isAdded() && Fragment_Main.this.getUserVisibleHint()) {
+            if (isAdded() && getUserVisibleHint()) {
                 getData(1);
             }
         }
