@@ -4,14 +4,14 @@ package com.jalberia.laila_employee.mvp.model;
  * 说明：: 提现记录。
  */
 public class WithDrawalsModel {
-    private String id;
-    private long createDate;
-    private double amount;
-    private String accountTypeLabel;
-    private String account;
-    private String payee;
-    private String statusLabel;
-    private String approveContent;
+    protected String id;
+    protected long createDate;
+    protected double amount;
+    protected String accountTypeLabel;
+    protected String account;
+    protected String payee;
+    protected String statusLabel;
+    protected String approveContent;
 
     public String getId() {
         return id;
